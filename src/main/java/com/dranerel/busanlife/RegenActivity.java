@@ -1,0 +1,160 @@
+package com.dranerel.busanlife;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.dranerel.busanlife.helper.BusanRegenOpenApiHelper;
+import com.dranerel.busanlife.vo.RegenVo;
+
+import java.util.ArrayList;
+
+/**
+ * Lists urban regeneration projects loaded from BusanRegenOpenApiHelper each time the screen
+ * opens; tapping a row opens InfoActivity for that project.
+ */
+public class RegenActivity extends AppCompatActivity {
+
+    LinearLayout llLoading;
+    ImageView ivLoading;
+    ListView lvRegen;
+    ArrayList<RegenVo> regenList = new ArrayList<>();
+
+    /**
+     * Message codes: 1 means the list loaded and gets a fresh adapter, -1 means the load threw.
+     * The loading overlay is hidden for every code.
+     */
+    Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == 1) {
+                lvRegen.setAdapter(new RegenAdapter(RegenActivity.this, 0, regenList));
+            } else if (msg.what == -1) {
+                // 데이터 없음
+            }
+            llLoading.setVisibility(View.GONE);
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_regen);
+
+        // 상단 메뉴바 추가
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true); // 화살표 아이콘 표시
+            actionBar.setTitle(AppConst.menu_Regen);
+        }
+
+        llLoading = (LinearLayout) findViewById(R.id.ll_loading);
+        ivLoading = (ImageView) findViewById(R.id.iv_loading);
+
+        lvRegen = (ListView) findViewById(R.id.lv_regen);
+        lvRegen.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                //상세정보를 만든다.
+                MainData.mRegenVo = regenList.get(position);
+                MainData.setDetailListFromCurrentRegen();
+
+                Intent intent = new Intent(RegenActivity.this, InfoActivity.class);
+                startActivity(intent);
+            }
+        });
+
+        SearchRegen();
+    }
+
+    public void SearchRegen() {
+        Thread searchThread = new Thread() {
+            public void run() {
+                try {
+                    llLoading.setVisibility(View.VISIBLE);
+                    ivLoading.setBackgroundResource(R.drawable.ani_loading_consturct);
+                    AnimationDrawable aniLoading = (AnimationDrawable) ivLoading.getBackground();
+                    aniLoading.start();
+
+                    //기존 데이터
+                    regenList.clear();
+
+                    //재생사업 목록을 조회한다.
+                    // The result is kept in MainData as well; the adapter works on this
+                    // screen's own copy.
+                    MainData.mRegenList = BusanRegenOpenApiHelper.getRegenList();
+                    regenList.addAll(MainData.mRegenList);
+                    Message message = handler.obtainMessage();
+                    message.what = 1;
+                    handler.sendMessage(message);
+                } catch (Exception e) {
+                    Message message = handler.obtainMessage();
+                    message.what = -1;
+                    handler.sendMessage(message);
+                }
+            }
+        };
+        searchThread.start();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The action-bar up arrow behaves the same as the back key.
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    // 재생사업 목록 어댑터
+    private class RegenAdapter extends ArrayAdapter<RegenVo> {
+        private ArrayList<RegenVo> items;
+
+        public RegenAdapter(Context context, int textViewResourceId, ArrayList<RegenVo> items) {
+            super(context, textViewResourceId, items);
+            this.items = items;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            View view = convertView;
+            if (view == null) {
+                LayoutInflater vi = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                view = vi.inflate(R.layout.items_public_place, null);
+            }
+
+            RegenVo oItem = items.get(position);
+            // tv_item1 to tv_item4 show the area name, kind, address and period in that order.
+            TextView tvItem;
+
+            tvItem = (TextView) view.findViewById(R.id.tv_item1);
+            tvItem.setText(oItem.regenAreanm);
+
+            tvItem = (TextView) view.findViewById(R.id.tv_item2);
+            tvItem.setText(oItem.gubun);
+
+            tvItem = (TextView) view.findViewById(R.id.tv_item3);
+            tvItem.setText(oItem.locateAddr);
+
+            tvItem = (TextView) view.findViewById(R.id.tv_item4);
+            tvItem.setText(oItem.businPeriod);
+            return view;
+        }
+    }
+}
