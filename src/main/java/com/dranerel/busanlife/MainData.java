@@ -34,8 +34,9 @@ public class MainData {
      */
     public static ConstructVo mConstructVo = new ConstructVo();
     /**
-     * Only mInfoList, mConstructList and mMaintainList are created up front. This list and the
-     * other item lists stay null until assigned.
+     * mInfoList, mConstructList, mUnSellList, mBusanLandList and mMaintainList are created up
+     * front, because their screens read size() before the first load. This list and the other
+     * item lists stay null until assigned.
      */
     public static ArrayList<PublicPlaceVo> mPublicPlaceList;
     /**
@@ -48,11 +49,11 @@ public class MainData {
     public static RegenVo mRegenVo = null;
     public static ArrayList<GoodPriceVo> mGoodPriceList;
     public static GoodPriceVo mGoodPriceVo = null;
-    public static ArrayList<UnSellVo> mUnSellList;
+    public static ArrayList<UnSellVo> mUnSellList = new ArrayList<>();
     public static UnSellVo mUnSellVo = null;
     public static ArrayList<ExcavateVo> mExcavateList;
     public static ExcavateVo mExcavateVo = null;
-    public static ArrayList<BusanLandVo> mBusanLandList;
+    public static ArrayList<BusanLandVo> mBusanLandList = new ArrayList<>();
     public static BusanLandVo mBusanLandVo = null;
     public static ArrayList<BusanBuildingVo> mBusanBuildingList;
     public static BusanBuildingVo mBusanBuildingVo = null;
