@@ -20,16 +20,23 @@ public class KakaoRestApiLocalSearchAddressHelper {
      * failure gives an empty list, never null.
      */
     public static ArrayList<KakaoDocumentVo> getSearchAddressDocumentList(String query){
+        return getDocumentList("https://dapi.kakao.com/v2/local/search/address.json", query);
+    }
+
+    /**
+     * GET on one of Kakao Local's search URLs with the query, reading the "documents" of the
+     * answer. KakaoRestApiLocalSearchKeywordHelper uses it too.
+     */
+    static ArrayList<KakaoDocumentVo> getDocumentList(String searchUrl, String query){
 
         ArrayList<KakaoDocumentVo> documentList = new ArrayList<>();
 
         final String KEY = "YOUR_KAKAO_REST_API_KEY";
-        final String URL = "https://dapi.kakao.com/v2/local/search/address.json";
 
         HttpURLConnection conn = null;
 
         try {
-            StringBuilder urlBuilder = new StringBuilder(URL);
+            StringBuilder urlBuilder = new StringBuilder(searchUrl);
             urlBuilder.append("?" + URLEncoder.encode("query","UTF-8") + "=" + URLEncoder.encode(query, "UTF-8"));
 
             URL url = new URL(urlBuilder.toString());

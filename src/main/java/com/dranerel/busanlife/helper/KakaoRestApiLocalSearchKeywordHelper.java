@@ -2,14 +2,6 @@ package com.dranerel.busanlife.helper;
 
 import com.dranerel.busanlife.vo.KakaoDocumentVo;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
-
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 
 public class KakaoRestApiLocalSearchKeywordHelper {
@@ -20,54 +12,6 @@ public class KakaoRestApiLocalSearchKeywordHelper {
      * failure gives an empty list, never null.
      */
     public static ArrayList<KakaoDocumentVo> getSearchKeywordList(String query){
-
-        ArrayList<KakaoDocumentVo> documentList = new ArrayList<>();
-
-        final String KEY = "YOUR_KAKAO_REST_API_KEY";
-        final String URL = "https://dapi.kakao.com/v2/local/search/keyword.json";
-
-        HttpURLConnection conn = null;
-
-        try {
-            StringBuilder urlBuilder = new StringBuilder(URL);
-            urlBuilder.append("?" + URLEncoder.encode("query","UTF-8") + "=" + URLEncoder.encode(query, "UTF-8"));
-
-            URL url = new URL(urlBuilder.toString());
-
-            conn = (HttpURLConnection) url.openConnection();
-            conn.setRequestMethod("GET");
-            conn.setRequestProperty("Authorization", "KakaoAK " + KEY);
-            conn.setConnectTimeout(10000);
-            conn.setReadTimeout(10000);
-
-            StringBuilder response = new StringBuilder();
-            BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
-            String line;
-            while((line = br.readLine()) != null){
-                response.append(line);
-            }
-            br.close();
-
-            JSONArray documents = new JSONObject(response.toString()).getJSONArray("documents");
-
-            for (int i = 0; i < documents.length(); i++) {
-                JSONObject document = documents.getJSONObject(i);
-
-                KakaoDocumentVo item = new KakaoDocumentVo();
-                item.x = document.getString("y");
-                item.y = document.getString("x");
-
-                documentList.add(item);
-            }
-        } catch (Exception e) {
-            System.out.println(e);
-            documentList.clear();
-        } finally {
-            if(conn != null){
-                conn.disconnect();
-            }
-        }
-
-        return documentList;
+        return KakaoRestApiLocalSearchAddressHelper.getDocumentList("https://dapi.kakao.com/v2/local/search/keyword.json", query);
     }
 }
