@@ -51,7 +51,6 @@ public class NaverMap {
     private double cameraZoom = Double.NaN;
     @Nullable private LatLngBounds cameraBounds;
     private int cameraBoundsPadding;
-    private int cameraMoveCount;
 
     // Made by MapFragment only, one per fragment.
     NaverMap() {
@@ -99,7 +98,6 @@ public class NaverMap {
      * the camera-idle listeners are called afterwards, posted to the main thread.
      */
     public void moveCamera(@NonNull CameraUpdate update) {
-        cameraMoveCount++;
         if (update.bounds != null) {
             cameraBounds = update.bounds;
             cameraBoundsPadding = update.padding;
@@ -142,10 +140,6 @@ public class NaverMap {
         return cameraBoundsPadding;
     }
 
-    public int getCameraMoveCount() {
-        return cameraMoveCount;
-    }
-
     /**
      * A user's tap on the map at coord: the map click listener, if any, gets it (with a zero screen
      * point). Overlay.performClick also ends here when its listener does not consume the tap.
@@ -164,24 +158,22 @@ public class NaverMap {
 
     @NonNull
     public List<Marker> getMarkers() {
-        List<Marker> markers = new ArrayList<>();
-        for (Overlay overlay : overlays) {
-            if (overlay instanceof Marker) {
-                markers.add((Marker) overlay);
-            }
-        }
-        return markers;
+        return overlaysOf(Marker.class);
     }
 
     @NonNull
     public List<PolylineOverlay> getPolylines() {
-        List<PolylineOverlay> polylines = new ArrayList<>();
+        return overlaysOf(PolylineOverlay.class);
+    }
+
+    private <T extends Overlay> List<T> overlaysOf(Class<T> type) {
+        List<T> found = new ArrayList<>();
         for (Overlay overlay : overlays) {
-            if (overlay instanceof PolylineOverlay) {
-                polylines.add((PolylineOverlay) overlay);
+            if (type.isInstance(overlay)) {
+                found.add(type.cast(overlay));
             }
         }
-        return polylines;
+        return found;
     }
 
     // Bookkeeping for Overlay.setMap, which the app calls; these only follow what setMap decided.
