@@ -59,6 +59,13 @@ public class MainActivity extends AppCompatActivity
         mainItemList.add(new MainItemVo("재개발 재건축 사업", "부산 재개발 재건축 정비사업 현황 정보", R.drawable.menu_maintain));
         mainItemList.add(new MainItemVo("재개발 재건축 사업 지도", "부산 재개발 재건축 정비사업 현황 지도", R.drawable.menu_maintain_map));
         mainItemList.add(new MainItemVo("건설공사", "부산 건설공사 현황 정보", R.drawable.menu_construct));
+        mainItemList.add(new MainItemVo(AppConst.menu_Regen, AppConst.des_Regen, R.drawable.menu_regen));
+        mainItemList.add(new MainItemVo(AppConst.menu_Excavate, AppConst.des_Excavate, R.drawable.menu_excavate));
+        mainItemList.add(new MainItemVo(AppConst.menu_PublicPlace, AppConst.des_PublicPlace, R.drawable.menu_public_place));
+        mainItemList.add(new MainItemVo(AppConst.menu_BusanLand, AppConst.des_BusanLand, R.drawable.menu_busan_land));
+        mainItemList.add(new MainItemVo(AppConst.menu_BusanBuilding, AppConst.des_BusanBuilding, R.drawable.menu_busan_building));
+        mainItemList.add(new MainItemVo(AppConst.menu_UnSell, AppConst.des_UnSell, R.drawable.menu_unsell));
+        mainItemList.add(new MainItemVo(AppConst.menu_GoodPrice, AppConst.des_GoodPrice, R.drawable.menu_good_price));
 
         gvMain = (GridView) findViewById(R.id.lv_main);
         // The resource id 0 is never read because getView below inflates its own layout.

@@ -27,7 +27,7 @@ public class MainActivityTest extends AppTestBase {
     public void menuIconsOpenTheirScreensAndATapWithinASecondIsIgnored() {
         MainActivity activity = launch(MainActivity.class, a -> true);
         GridView grid = activity.findViewById(R.id.lv_main);
-        assertEquals(3, grid.getAdapter().getCount());
+        assertEquals(10, grid.getAdapter().getCount());
         ImageView icon = grid.getAdapter().getView(1, null, grid).findViewById(R.id.iv_main_item_icon);
         assertEquals(R.drawable.menu_maintain_map, shownDrawable(icon));
 
@@ -37,9 +37,14 @@ public class MainActivityTest extends AppTestBase {
         tapMenu(grid, 2);
         assertNull(nextStarted(activity));
 
-        waitASecond();
-        tapMenu(grid, 2);
-        assertEquals(ConstructActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        Class<?>[] screens = {MaintainActivity.class, MaintainMapActivity.class, ConstructActivity.class,
+                RegenActivity.class, ExcavateActivity.class, PublicPlaceActivity.class, BusanLandActivity.class,
+                BusanBuildingActivity.class, UnSellActivity.class, GoodPriceActivity.class};
+        for (int position = 2; position < screens.length; position++) {
+            waitASecond();
+            tapMenu(grid, position);
+            assertEquals(screens[position].getName(), nextStarted(activity).getComponent().getClassName());
+        }
         waitASecond();
         tapMenu(grid, 0);
         assertEquals(MaintainActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
