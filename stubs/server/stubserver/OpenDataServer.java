@@ -291,12 +291,11 @@ public class OpenDataServer {
 
         // ---- Kakao Local ----
 
+        // Only each document's x (longitude) and y (latitude): the app reads nothing else.
         private String kakao(boolean keyword, Map<String, String> query) throws IOException {
             String q = collapse(query.get("query"));
-            int page = positiveInt(query.get("page"), 1);
-            int size = positiveInt(query.get("size"), keyword ? 15 : 10);
 
-            List<String> documents = new ArrayList<>();
+            StringBuilder out = new StringBuilder("{\"documents\":[");
             Table table = readTable(new File(dataDir, "kakao-places.tsv"));
             if (table != null && !q.isEmpty()) {
                 int kind = table.column("kind");
@@ -305,54 +304,21 @@ public class OpenDataServer {
                 int latitude = table.column("latitude");
                 int longitude = table.column("longitude");
 
-                for (int r = 0; r < table.rows.size(); r++) {
-                    String[] row = table.rows.get(r);
+                boolean first = true;
+                for (String[] row : table.rows) {
                     String rowKind = table.value(row, kind).trim();
-                    String rowName = collapse(table.value(row, name));
-                    String rowAddress = collapse(table.value(row, address));
-                    String lat = table.value(row, latitude).trim();
-                    String lng = table.value(row, longitude).trim();
-
-                    if (!keyword && "address".equals(rowKind) && addressMatches(rowAddress, q)) {
-                        documents.add("{\"address_name\":" + json(rowAddress)
-                                + ",\"address_type\":\"REGION_ADDR\""
-                                + ",\"x\":" + json(lng) + ",\"y\":" + json(lat)
-                                + ",\"address\":{\"address_name\":" + json(rowAddress)
-                                + ",\"x\":" + json(lng) + ",\"y\":" + json(lat) + "}"
-                                + ",\"road_address\":null}");
-                    } else if (keyword && "place".equals(rowKind) && nameMatches(rowName, q)) {
-                        documents.add("{\"id\":" + json(String.valueOf(100000 + r))
-                                + ",\"place_name\":" + json(rowName)
-                                + ",\"category_name\":\"\",\"category_group_code\":\"\",\"category_group_name\":\"\""
-                                + ",\"phone\":\"\""
-                                + ",\"address_name\":" + json(rowAddress)
-                                + ",\"road_address_name\":\"\""
-                                + ",\"x\":" + json(lng) + ",\"y\":" + json(lat)
-                                + ",\"place_url\":\"\",\"distance\":\"\"}");
+                    boolean matches = keyword
+                            ? "place".equals(rowKind) && nameMatches(collapse(table.value(row, name)), q)
+                            : "address".equals(rowKind) && addressMatches(collapse(table.value(row, address)), q);
+                    if (matches) {
+                        out.append(first ? "" : ",")
+                                .append("{\"x\":").append(json(table.value(row, longitude).trim()))
+                                .append(",\"y\":").append(json(table.value(row, latitude).trim())).append('}');
+                        first = false;
                     }
                 }
             }
-
-            int total = documents.size();
-            int from = (int) Math.min((long) (page - 1) * size, total);
-            int to = (int) Math.min((long) from + size, total);
-
-            StringBuilder out = new StringBuilder("{\"documents\":[");
-            for (int i = from; i < to; i++) {
-                if (i > from) {
-                    out.append(',');
-                }
-                out.append(documents.get(i));
-            }
-            out.append("],\"meta\":{\"total_count\":").append(total);
-            out.append(",\"pageable_count\":").append(total);
-            out.append(",\"is_end\":").append(to >= total);
-            if (keyword) {
-                out.append(",\"same_name\":{\"region\":[],\"keyword\":").append(json(q))
-                        .append(",\"selected_region\":\"\"}");
-            }
-            out.append("}}");
-            return out.toString();
+            return out.append("]}").toString();
         }
 
         /** Equal, or the longer one ends with the shorter one at a word boundary. */

@@ -1,8 +1,6 @@
 // Stand-in for the Naver Map Android SDK's LatLng: not the real SDK. A plain coordinate, latitude
-// and longitude in decimal degrees, compared by value.
+// and longitude in decimal degrees.
 package com.naver.maps.geometry;
-
-import androidx.annotation.NonNull;
 
 public class LatLng {
 
@@ -12,25 +10,5 @@ public class LatLng {
     public LatLng(double latitude, double longitude) {
         this.latitude = latitude;
         this.longitude = longitude;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (this == o) return true;
-        if (!(o instanceof LatLng)) return false;
-        LatLng other = (LatLng) o;
-        return Double.compare(latitude, other.latitude) == 0
-                && Double.compare(longitude, other.longitude) == 0;
-    }
-
-    @Override
-    public int hashCode() {
-        return 31 * Double.hashCode(latitude) + Double.hashCode(longitude);
-    }
-
-    @NonNull
-    @Override
-    public String toString() {
-        return "LatLng{latitude=" + latitude + ", longitude=" + longitude + "}";
     }
 }

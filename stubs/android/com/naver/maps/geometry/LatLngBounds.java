@@ -1,28 +1,18 @@
 // Stand-in for the Naver Map Android SDK's LatLngBounds: not the real SDK. The smallest box
-// holding every coordinate given to its Builder, kept as its south-west and north-east corners so
-// a run can read it back.
+// holding every coordinate given to its Builder, kept as its south-west and north-east corners;
+// a run reads its middle.
 package com.naver.maps.geometry;
 
 import androidx.annotation.NonNull;
 
 public class LatLngBounds {
 
-    public final LatLng southWest;
-    public final LatLng northEast;
+    private final LatLng southWest;
+    private final LatLng northEast;
 
-    public LatLngBounds(@NonNull LatLng southWest, @NonNull LatLng northEast) {
+    private LatLngBounds(@NonNull LatLng southWest, @NonNull LatLng northEast) {
         this.southWest = southWest;
         this.northEast = northEast;
-    }
-
-    @NonNull
-    public LatLng getSouthWest() {
-        return southWest;
-    }
-
-    @NonNull
-    public LatLng getNorthEast() {
-        return northEast;
     }
 
     // The middle of the box; the stand-in map takes it as the camera target after fitBounds.
@@ -30,25 +20,6 @@ public class LatLngBounds {
     public LatLng getCenter() {
         return new LatLng((southWest.latitude + northEast.latitude) / 2,
                 (southWest.longitude + northEast.longitude) / 2);
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (this == o) return true;
-        if (!(o instanceof LatLngBounds)) return false;
-        LatLngBounds other = (LatLngBounds) o;
-        return southWest.equals(other.southWest) && northEast.equals(other.northEast);
-    }
-
-    @Override
-    public int hashCode() {
-        return 31 * southWest.hashCode() + northEast.hashCode();
-    }
-
-    @NonNull
-    @Override
-    public String toString() {
-        return "LatLngBounds{southWest=" + southWest + ", northEast=" + northEast + "}";
     }
 
     /**

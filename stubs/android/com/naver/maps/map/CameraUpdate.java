@@ -41,13 +41,4 @@ public class CameraUpdate {
     public static CameraUpdate fitBounds(@NonNull LatLngBounds bounds, int padding) {
         return new CameraUpdate(null, Double.NaN, bounds, padding);
     }
-
-    @NonNull
-    @Override
-    public String toString() {
-        if (bounds != null) {
-            return "CameraUpdate{fitBounds " + bounds + ", padding " + padding + "}";
-        }
-        return "CameraUpdate{scrollAndZoomTo " + target + ", zoom " + zoom + "}";
-    }
 }

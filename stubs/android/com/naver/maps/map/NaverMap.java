@@ -150,12 +150,6 @@ public class NaverMap {
         }
     }
 
-    // The overlays now on this map, in the order they were put on it; a copy.
-    @NonNull
-    public List<Overlay> getOverlays() {
-        return new ArrayList<>(overlays);
-    }
-
     @NonNull
     public List<Marker> getMarkers() {
         return overlaysOf(Marker.class);
@@ -177,15 +171,12 @@ public class NaverMap {
     }
 
     // Bookkeeping for Overlay.setMap, which the app calls; these only follow what setMap decided.
+    // Public only because Overlay is in another package.
     public void attachOverlay(@NonNull Overlay overlay) {
-        if (overlay.getMap() == this && !overlays.contains(overlay)) {
-            overlays.add(overlay);
-        }
+        overlays.add(overlay);
     }
 
     public void detachOverlay(@NonNull Overlay overlay) {
-        if (overlay.getMap() != this) {
-            overlays.remove(overlay);
-        }
+        overlays.remove(overlay);
     }
 }

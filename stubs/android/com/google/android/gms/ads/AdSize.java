@@ -1,31 +1,11 @@
-// Stand-in for the Google Mobile Ads SDK's AdSize: not the real SDK. A banner size in dp.
+// Stand-in for the Google Mobile Ads SDK's AdSize: not the real SDK. The one banner size that the
+// app asks for; with no ad server, nothing reads its dimensions.
 package com.google.android.gms.ads;
-
-import androidx.annotation.NonNull;
 
 public final class AdSize {
 
-    public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
+    public static final AdSize MEDIUM_RECTANGLE = new AdSize();
 
-    private final int width;
-    private final int height;
-
-    public AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
-    @NonNull
-    @Override
-    public String toString() {
-        return width + "x" + height;
+    private AdSize() {
     }
 }

@@ -22,10 +22,4 @@ public class LoadAdError {
     public String getMessage() {
         return message;
     }
-
-    @NonNull
-    @Override
-    public String toString() {
-        return "LoadAdError{code=" + code + ", message=" + message + "}";
-    }
 }

@@ -22,11 +22,6 @@ public class InfoWindow extends Overlay {
         this.adapter = adapter;
     }
 
-    @Nullable
-    public Adapter getAdapter() {
-        return adapter;
-    }
-
     /**
      * Opens the window on marker: it is closed on any marker it was open on, any other window
      * open on marker is closed, and it goes onto the marker's map.
@@ -81,15 +76,7 @@ public class InfoWindow extends Overlay {
 
     // An adapter that gives the window's content as text.
     public abstract static class DefaultTextAdapter extends Adapter {
-        private final Context context;
-
         protected DefaultTextAdapter(@NonNull Context context) {
-            this.context = context;
-        }
-
-        @NonNull
-        public Context getContext() {
-            return context;
         }
 
         @NonNull

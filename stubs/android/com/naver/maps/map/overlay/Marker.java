@@ -1,5 +1,5 @@
 // Stand-in for the Naver Map Android SDK's Marker: not the real SDK and nothing is drawn. It keeps
-// what the app hands it (icon, size, position, caption) and the info window open on it, so a run
+// what the app hands it (icon, position, caption) and the info window open on it, so a run
 // can read them back.
 package com.naver.maps.map.overlay;
 
@@ -12,13 +12,10 @@ import com.naver.maps.map.util.MarkerIcons;
 
 public class Marker extends Overlay {
 
-    // The real default icon is the green marker; a width or height of 0 means the icon's own size.
+    // The real default icon is the green marker.
     private OverlayImage icon = MarkerIcons.GREEN;
-    private int width = 0;
-    private int height = 0;
     @Nullable private LatLng position;
     private String captionText = "";
-    private boolean hideCollidedCaptions = false;
     @Nullable private InfoWindow infoWindow;
 
     public Marker() {
@@ -42,20 +39,11 @@ public class Marker extends Overlay {
         return icon;
     }
 
+    // Nothing is drawn, so the size is not kept.
     public void setWidth(int width) {
-        this.width = width;
-    }
-
-    public int getWidth() {
-        return width;
     }
 
     public void setHeight(int height) {
-        this.height = height;
-    }
-
-    public int getHeight() {
-        return height;
     }
 
     public void setPosition(@NonNull LatLng position) {
@@ -78,11 +66,6 @@ public class Marker extends Overlay {
     }
 
     public void setHideCollidedCaptions(boolean hide) {
-        hideCollidedCaptions = hide;
-    }
-
-    public boolean isHideCollidedCaptions() {
-        return hideCollidedCaptions;
     }
 
     // The info window now open on this marker, or null.

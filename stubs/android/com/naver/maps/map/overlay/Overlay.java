@@ -1,6 +1,6 @@
 // Stand-in for the Naver Map Android SDK's Overlay: not the real SDK and nothing is drawn. It keeps
-// the map it is on, its tag and its click listener so a run can read them back, and performClick
-// lets a test tap it.
+// the map it is on and its tag so a run can read them back, and performClick lets a test tap it
+// through its click listener.
 package com.naver.maps.map.overlay;
 
 import androidx.annotation.NonNull;
@@ -49,11 +49,6 @@ public abstract class Overlay {
 
     public void setOnClickListener(@Nullable OnClickListener listener) {
         onClickListener = listener;
-    }
-
-    @Nullable
-    public OnClickListener getOnClickListener() {
-        return onClickListener;
     }
 
     /**

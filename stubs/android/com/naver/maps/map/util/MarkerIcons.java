@@ -1,5 +1,5 @@
 // Stand-in for the Naver Map Android SDK's MarkerIcons: not the real SDK. The built-in marker
-// images the app uses, each a distinct OverlayImage whose asset name tells its colour.
+// images the app uses, each a distinct OverlayImage named after its colour.
 package com.naver.maps.map.util;
 
 import com.naver.maps.map.overlay.OverlayImage;
