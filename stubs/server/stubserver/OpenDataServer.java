@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.StringJoiner;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -295,7 +296,7 @@ public class OpenDataServer {
         private String kakao(boolean keyword, Map<String, String> query) throws IOException {
             String q = collapse(query.get("query"));
 
-            StringBuilder out = new StringBuilder("{\"documents\":[");
+            StringJoiner documents = new StringJoiner(",", "{\"documents\":[", "]}");
             Table table = readTable(new File(dataDir, "kakao-places.tsv"));
             if (table != null && !q.isEmpty()) {
                 int kind = table.column("kind");
@@ -304,21 +305,18 @@ public class OpenDataServer {
                 int latitude = table.column("latitude");
                 int longitude = table.column("longitude");
 
-                boolean first = true;
                 for (String[] row : table.rows) {
                     String rowKind = table.value(row, kind).trim();
                     boolean matches = keyword
                             ? "place".equals(rowKind) && nameMatches(collapse(table.value(row, name)), q)
                             : "address".equals(rowKind) && addressMatches(collapse(table.value(row, address)), q);
                     if (matches) {
-                        out.append(first ? "" : ",")
-                                .append("{\"x\":").append(json(table.value(row, longitude).trim()))
-                                .append(",\"y\":").append(json(table.value(row, latitude).trim())).append('}');
-                        first = false;
+                        documents.add("{\"x\":" + json(table.value(row, longitude).trim())
+                                + ",\"y\":" + json(table.value(row, latitude).trim()) + "}");
                     }
                 }
             }
-            return out.append("]}").toString();
+            return documents.toString();
         }
 
         /** Equal, or the longer one ends with the shorter one at a word boundary. */
