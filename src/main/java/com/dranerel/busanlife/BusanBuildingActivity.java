@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -36,8 +37,8 @@ public class BusanBuildingActivity extends AppCompatActivity {
     ArrayList<BusanBuildingVo> busanBuildingList = new ArrayList<>();
 
     /**
-     * Message codes: 1 means the list loaded and gets a fresh adapter, -1 means the load threw,
-     * and 2 does nothing. The loading panel is hidden for every code.
+     * Message codes: 1 means the list loaded and gets a fresh adapter, -1 means the load threw and
+     * shows the error message, and 2 does nothing. The loading panel is hidden for every code.
      */
     Handler handler = new Handler(){
         @Override
@@ -47,7 +48,7 @@ public class BusanBuildingActivity extends AppCompatActivity {
             } else if ( msg.what == 2 ) {
 
             } else if ( msg.what == -1 ) {
-
+                Toast.makeText(getApplicationContext(), R.string.msg_error_api, Toast.LENGTH_SHORT).show();
             }
 
             llLoading.setVisibility(View.GONE);
@@ -89,15 +90,15 @@ public class BusanBuildingActivity extends AppCompatActivity {
      * message.
      */
     public void SearchBusanBuilding(){
+        llLoading.setVisibility(View.VISIBLE);
+        ivLoading.setBackgroundResource(R.drawable.ani_loading_consturct);
+        AnimationDrawable background = (AnimationDrawable) ivLoading.getBackground();
+        background.start();
+
         Thread t = new Thread(){
             @Override
             public void run() {
                 try {
-                    llLoading.setVisibility(View.VISIBLE);
-                    ivLoading.setBackgroundResource(R.drawable.ani_loading_consturct);
-                    AnimationDrawable background = (AnimationDrawable) ivLoading.getBackground();
-                    background.start();
-
                     // The list is emptied before refilling, so if the helper throws, the list
                     // stays empty and the handler receives -1.
                     busanBuildingList.clear();

@@ -280,15 +280,15 @@ public class BusanLandActivity extends AppCompatActivity {
      * data is ready, -1 on any exception.
      */
     public void SearchBusanLand(){
+        llLoading.setVisibility(View.VISIBLE);
+        ivLoading.setBackgroundResource(R.drawable.ani_loading_consturct);
+        AnimationDrawable frameAnimation = (AnimationDrawable) ivLoading.getBackground();
+        frameAnimation.start();
+
         new Thread(){
             @Override
             public void run() {
                 try {
-                    llLoading.setVisibility(View.VISIBLE);
-                    ivLoading.setBackgroundResource(R.drawable.ani_loading_consturct);
-                    AnimationDrawable frameAnimation = (AnimationDrawable) ivLoading.getBackground();
-                    frameAnimation.start();
-
                     // The dataset is fetched only while MainData.mBusanLandList is empty.
                     // Otherwise the stored list is reused, and settingData is not run again.
                     if(MainData.mBusanLandList.size() == 0) {

@@ -78,7 +78,7 @@ public class ConstructActivity extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(), "데이터를 가져올 수 없습니다.", Toast.LENGTH_LONG).show();
                 }
             }else if(message.what == -1){
-                // 데이터 없음
+                Toast.makeText(getApplicationContext(), R.string.msg_error_api, Toast.LENGTH_SHORT).show();
             }
             // Runs for every message code, so the loading overlay also closes after a failed load.
             llLoading.setVisibility(View.GONE);
@@ -255,14 +255,14 @@ public class ConstructActivity extends AppCompatActivity {
 
     public void SearchConstruct(){
         // 스레드
+        llLoading.setVisibility(View.VISIBLE);
+        ivLoading.setBackgroundResource(R.drawable.ani_loading_consturct);
+        AnimationDrawable loadingAnimation = (AnimationDrawable) ivLoading.getBackground();
+        loadingAnimation.start();
+
         Thread thread = new Thread() {
             public void run() {
                 try {
-                    llLoading.setVisibility(View.VISIBLE);
-                    ivLoading.setBackgroundResource(R.drawable.ani_loading_consturct);
-                    AnimationDrawable loadingAnimation = (AnimationDrawable) ivLoading.getBackground();
-                    loadingAnimation.start();
-
                     // The fetched list is kept in MainData and reused by later openings. A fetch
                     // happens only while that list is empty, so an empty result is fetched again
                     // next time.

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -46,7 +47,7 @@ public class ExcavateActivity extends AppCompatActivity {
             }else if(message.what == 2){
 
             }else if(message.what == -1){
-                // 데이터 없음
+                Toast.makeText(getApplicationContext(), R.string.msg_error_api, Toast.LENGTH_SHORT).show();
             }
             // Runs for every code, so a failed load also closes the overlay and leaves the list
             // unbound.
@@ -83,14 +84,14 @@ public class ExcavateActivity extends AppCompatActivity {
 
     public void SearchExcavate(){
         // 스레드
+        llLoading.setVisibility(View.VISIBLE);
+        ivLoading.setBackgroundResource(R.drawable.ani_loading_consturct);
+        AnimationDrawable loadingAnimation = (AnimationDrawable) ivLoading.getBackground();
+        loadingAnimation.start();
+
         Thread thread = new Thread() {
             public void run() {
                 try {
-                    llLoading.setVisibility(View.VISIBLE);
-                    ivLoading.setBackgroundResource(R.drawable.ani_loading_consturct);
-                    AnimationDrawable loadingAnimation = (AnimationDrawable) ivLoading.getBackground();
-                    loadingAnimation.start();
-
                     // Nothing is cached here. The list is cleared and refilled on every call, so a
                     // failed fetch leaves it empty.
                     excavateList.clear();

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -37,7 +38,8 @@ public class GoodPriceActivity extends AppCompatActivity {
     ArrayList<GoodPriceVo> goodPriceList = new ArrayList<>();
 
     /**
-     * Message codes: 1 means the list loaded and gets a fresh adapter, -1 means the load threw.
+     * Message codes: 1 means the list loaded and gets a fresh adapter, -1 means the load threw and
+     * shows the error message.
      * The loading overlay is hidden for every code.
      */
     Handler handler = new Handler() {
@@ -46,7 +48,7 @@ public class GoodPriceActivity extends AppCompatActivity {
             if (msg.what == 1) {
                 lvGoodPrice.setAdapter(new GoodPriceAdapter(GoodPriceActivity.this, 0, goodPriceList));
             } else if (msg.what == -1) {
-                // 데이터 없음
+                Toast.makeText(getApplicationContext(), R.string.msg_error_api, Toast.LENGTH_SHORT).show();
             }
             llLoading.setVisibility(View.GONE);
         }
@@ -84,14 +86,14 @@ public class GoodPriceActivity extends AppCompatActivity {
     }
 
     public void SearchGoodPrice() {
+        llLoading.setVisibility(View.VISIBLE);
+        ivLoading.setBackgroundResource(R.drawable.ani_loading_consturct);
+        AnimationDrawable aniLoading = (AnimationDrawable) ivLoading.getBackground();
+        aniLoading.start();
+
         Thread searchThread = new Thread() {
             public void run() {
                 try {
-                    llLoading.setVisibility(View.VISIBLE);
-                    ivLoading.setBackgroundResource(R.drawable.ani_loading_consturct);
-                    AnimationDrawable aniLoading = (AnimationDrawable) ivLoading.getBackground();
-                    aniLoading.start();
-
                     //기존 데이터
                     goodPriceList.clear();
 

@@ -282,25 +282,32 @@ public class InfoMapActivity extends AppCompatActivity implements OnMapReadyCall
                     });
                     thread.start();
 
-                    try {
-                        // join blocks until the search finishes, so list is read only after the
-                        // worker has written it.
-                        thread.join();
-                        // With no search result the stored x/y are kept and code 300 is still
-                        // sent; -300 is sent only if the wait or the steps after it throw.
-                        if (list.size() > 0) {
-                            MainData.mConstructVo.x = list.get(0).getXDouble();
-                            MainData.mConstructVo.y = list.get(0).getYDouble();
-                        }
+                    // The wait for the search runs on its own thread, so the screen is drawn, loading
+                    // panel included, while the search is out.
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                // join blocks until the search finishes, so list is read only after the
+                                // worker has written it.
+                                thread.join();
+                                // With no search result the stored x/y are kept and code 300 is still
+                                // sent; -300 is sent only if the wait or the steps after it throw.
+                                if (list.size() > 0) {
+                                    MainData.mConstructVo.x = list.get(0).getXDouble();
+                                    MainData.mConstructVo.y = list.get(0).getYDouble();
+                                }
 
-                        Message msg = handler.obtainMessage();
-                        msg.what = 300;
-                        handler.sendMessage(msg);
-                    }catch (Exception e){
-                        Message msg = handler.obtainMessage();
-                        msg.what = -300;
-                        handler.sendMessage(msg);
-                    }
+                                Message msg = handler.obtainMessage();
+                                msg.what = 300;
+                                handler.sendMessage(msg);
+                            }catch (Exception e){
+                                Message msg = handler.obtainMessage();
+                                msg.what = -300;
+                                handler.sendMessage(msg);
+                            }
+                        }
+                    }).start();
                 }else {
                     addRoadViewMarker("보기",MainData.mConstructVo.x, MainData.mConstructVo.y,
                             MainData.mConstructVo.getIconOnMap());
@@ -375,35 +382,42 @@ public class InfoMapActivity extends AppCompatActivity implements OnMapReadyCall
                 atRoad.start();
                 atKeword.start();
 
-                try {
-                    atRoad.join();
-                    atKeword.join();
+                // The wait for the search runs on its own thread, so the screen is drawn, loading
+                // panel included, while the search is out.
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            atRoad.join();
+                            atKeword.join();
 
-                    // 도로명 주소 검색 결과가 있으면 사용
-                    if(list.size() > 0){
-                        MainData.mUnSellVo.x = list.get(0).getXDouble();
-                        MainData.mUnSellVo.y = list.get(0).getYDouble();
-                    }else {
-                        // 키워드로 검색한 결과를 가져옴.
-                        if(list2.size() > 0 ) {
-                            MainData.mUnSellVo.x = list2.get(0).getXDouble();
-                            MainData.mUnSellVo.y = list2.get(0).getYDouble();
-                        }else{
-                            // Neither search found a place, so control jumps to the catch and code
-                            // -100 is sent.
-                            throw new Exception();
+                            // 도로명 주소 검색 결과가 있으면 사용
+                            if(list.size() > 0){
+                                MainData.mUnSellVo.x = list.get(0).getXDouble();
+                                MainData.mUnSellVo.y = list.get(0).getYDouble();
+                            }else {
+                                // 키워드로 검색한 결과를 가져옴.
+                                if(list2.size() > 0 ) {
+                                    MainData.mUnSellVo.x = list2.get(0).getXDouble();
+                                    MainData.mUnSellVo.y = list2.get(0).getYDouble();
+                                }else{
+                                    // Neither search found a place, so control jumps to the catch and code
+                                    // -100 is sent.
+                                    throw new Exception();
+                                }
+                            }
+
+                            Message msg = handler.obtainMessage();
+                            msg.what = 100;
+                            handler.sendMessage(msg);
+                        }catch (Exception e){
+                            Message msg = handler.obtainMessage();
+                            msg.what = -100;
+                            handler.sendMessage(msg);
+                            e.printStackTrace();
                         }
                     }
-
-                    Message msg = handler.obtainMessage();
-                    msg.what = 100;
-                    handler.sendMessage(msg);
-                }catch (Exception e){
-                    Message msg = handler.obtainMessage();
-                    msg.what = -100;
-                    handler.sendMessage(msg);
-                    e.printStackTrace();
-                }
+                }).start();
             break;
             case "공유재산(토지)": // 공유재산(토지)
                 actionBar = getSupportActionBar();
@@ -418,25 +432,32 @@ public class InfoMapActivity extends AppCompatActivity implements OnMapReadyCall
                 });
                 item.start();
 
-                try {
-                    item.join();
-                    // 주소 검색 결과가 없으면 예외 처리
-                    if(list.size() > 0){
-                        MainData.mBusanLandVo.x = list.get(0).getXDouble();
-                        MainData.mBusanLandVo.y = list.get(0).getYDouble();
+                // The wait for the search runs on its own thread, so the screen is drawn, loading
+                // panel included, while the search is out.
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            item.join();
+                            // 주소 검색 결과가 없으면 예외 처리
+                            if(list.size() > 0){
+                                MainData.mBusanLandVo.x = list.get(0).getXDouble();
+                                MainData.mBusanLandVo.y = list.get(0).getYDouble();
 
-                        Message msg = handler.obtainMessage();
-                        msg.what = 200;
-                        handler.sendMessage(msg);
-                    }else {
-                        throw new Exception();
+                                Message msg = handler.obtainMessage();
+                                msg.what = 200;
+                                handler.sendMessage(msg);
+                            }else {
+                                throw new Exception();
+                            }
+                        }catch (Exception e){
+                            Message msg = handler.obtainMessage();
+                            msg.what = -200;
+                            handler.sendMessage(msg);
+                            e.printStackTrace();
+                        }
                     }
-                }catch (Exception e){
-                    Message msg = handler.obtainMessage();
-                    msg.what = -200;
-                    handler.sendMessage(msg);
-                    e.printStackTrace();
-                }
+                }).start();
                 break;
             default:
                 break;

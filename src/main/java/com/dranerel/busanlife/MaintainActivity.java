@@ -520,6 +520,8 @@ public class MaintainActivity extends AppCompatActivity {
 
     public void searchMaintainPositionByAddr(MaintainVo maintainVo) {
         try {
+            // Runs here, on the worker that searchMaintainPositions started, so the finish
+            // message below follows the lookup.
             new Thread() {
                 @Override
                 public void run() {
@@ -534,7 +536,7 @@ public class MaintainActivity extends AppCompatActivity {
                         maintainVo.y = Double.parseDouble(documentList.get(0).y);
                     }
                 }
-            }.start();
+            }.run();
 
             Message msg = handler.obtainMessage();
             msg.what = HANDLER_POINT_THREAD_FINISH;

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -69,14 +70,17 @@ public class PublicPlaceActivity extends AppCompatActivity
         @Override
         public void handleMessage(Message msg)
         {
-            // A value of 1 means the list is filled and the adapter is attached. Any other value,
-            // including -1 on failure, only hides the loading view.
+            // A value of 1 means the list is filled and the adapter is attached, -1 means the
+            // request failed and shows the error message. Every value hides the loading view.
             if (msg.what == 1)
             {
                 lvPublicPlace.setAdapter(new PublicPlaceAdapter(PublicPlaceActivity.this, 0, publicPlaceList));
             } else if (msg.what == 2)
             {
 
+            } else if (msg.what == -1)
+            {
+                Toast.makeText(getApplicationContext(), R.string.msg_error_api, Toast.LENGTH_SHORT).show();
             }
             llLoading.setVisibility(View.GONE);
         }
@@ -85,17 +89,17 @@ public class PublicPlaceActivity extends AppCompatActivity
 
     public void SearchPublicPlace()
     {
+        llLoading.setVisibility(View.VISIBLE);
+        ivLoading.setBackgroundResource(R.drawable.ani_loading_consturct);
+        AnimationDrawable aniLoading = (AnimationDrawable) ivLoading.getBackground();
+        aniLoading.start();
+
         Thread searchThread = new Thread()
         {
             public void run()
             {
                 try
                 {
-                    llLoading.setVisibility(View.VISIBLE);
-                    ivLoading.setBackgroundResource(R.drawable.ani_loading_consturct);
-                    AnimationDrawable aniLoading = (AnimationDrawable) ivLoading.getBackground();
-                    aniLoading.start();
-
                     //기존 데이터
                     publicPlaceList.clear();
 
@@ -106,8 +110,8 @@ public class PublicPlaceActivity extends AppCompatActivity
                     handler.sendMessage(message);
                 } catch (Exception e)
                 {
-                    // Any exception from the request ends up here. The loading view is hidden
-                    // without an error message.
+                    // Any exception from the request ends up here, and the handler shows the
+                    // error message.
                     Message message = handler.obtainMessage();
                     message.what = -1;
                     handler.sendMessage(message);

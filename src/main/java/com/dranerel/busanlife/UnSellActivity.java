@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -252,14 +253,14 @@ public class UnSellActivity extends AppCompatActivity {
 	 * with each row contributing one HouseTypeVo.
 	 */
 	public void SearchUnSell() {
+		llLoading.setVisibility(View.VISIBLE);
+		ivLoading.setBackgroundResource(R.drawable.ani_loading_consturct);
+		AnimationDrawable frameAnimation = (AnimationDrawable) ivLoading.getBackground();
+		frameAnimation.start();
+
 		final Thread thread = new Thread() {
 			public void run() {
 				try {
-					llLoading.setVisibility(View.VISIBLE);
-					ivLoading.setBackgroundResource(R.drawable.ani_loading_consturct);
-					AnimationDrawable frameAnimation = (AnimationDrawable) ivLoading.getBackground();
-					frameAnimation.start();
-
 					if (MainData.mUnSellList.size() == 0) {
 						ArrayList<UnSellVo> apts = new ArrayList<UnSellVo>();
 						apts.addAll(BusanUnSellOpenApiHelper.getUnSellList());
@@ -300,6 +301,8 @@ public class UnSellActivity extends AppCompatActivity {
 				}
 				//예외 처리
 				catch (Exception e) {
+					// A half-merged list is dropped, so the next opening fetches again.
+					MainData.mUnSellList.clear();
 					Message msg = handler.obtainMessage();
 					msg.what = -1;
 					handler.sendMessage(msg);
@@ -311,8 +314,8 @@ public class UnSellActivity extends AppCompatActivity {
 
 	/**
 	 * Created during activity construction on the main thread, so handleMessage runs on the UI
-	 * thread. what 1 rebinds the list, 100 builds the menus after loading, and -1 only hides the
-	 * loading view.
+	 * thread. what 1 rebinds the list, 100 builds the menus after loading, and -1 shows the error
+	 * message.
 	 */
 	Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
@@ -329,6 +332,9 @@ public class UnSellActivity extends AppCompatActivity {
 				if (llFilter.getChildCount() > 0 && llSort.getChildCount() > 0) {
 					llSort.getChildAt(0).performClick();
 				}
+			}
+			else if (msg.what == -1) {
+				Toast.makeText(getApplicationContext(), R.string.msg_error_api, Toast.LENGTH_SHORT).show();
 			}
 			llLoading.setVisibility(View.GONE);
 		}

@@ -45,7 +45,7 @@ public class DetailScreensTest extends AppTestBase {
     }
 
     @Test
-    public void infoShowsDetailRows() {
+    public void infoShowsDetailRows() throws Exception {
         MainData.mConstructVo = BusanConstructOpenApiHelper.getConstructList().get(1);
         assertEquals(13, MainData.setDetailListFromCurrentConstruct());
         InfoActivity activity = launch(InfoActivity.class, a -> true);

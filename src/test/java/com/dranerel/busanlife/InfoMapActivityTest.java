@@ -19,6 +19,11 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
+import stubserver.OpenDataServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -101,6 +106,17 @@ public class InfoMapActivityTest extends AppTestBase {
     @Test
     public void anF05WorkIsPlacedByTheAddressSearch() throws Exception {
         MainData.mConstructVo = work("부산진구 복합청사 신축공사");
+        // While the search waits on a server that has not answered, the screen is up and loading.
+        OpenDataServer.stop();
+        try (ServerSocket silent = new ServerSocket(443, 50, InetAddress.getLoopbackAddress())) {
+            InfoMapActivity waiting = launchMapScreen(InfoMapActivity.class,
+                    intentFor(InfoMapActivity.class).putExtra("ActivityName", "건설공사"));
+            assertEquals(View.VISIBLE, waiting.llLoading.getVisibility());
+            assertTrue(mapOf(waiting).getMarkers().isEmpty());
+        } finally {
+            OpenDataServer.start();
+        }
+
         NaverMap map = mapOf(open("건설공사"));
         assertEquals(1, map.getMarkers().size());
         assertAt(map.getMarkers().get(0), 35.1425, 129.0602);
@@ -125,7 +141,7 @@ public class InfoMapActivityTest extends AppTestBase {
     }
 
     @Test
-    public void landIsPlacedByItsAddress() {
+    public void landIsPlacedByItsAddress() throws Exception {
         BusanLandVo land = BusanLandOpenApiHelper.getBusanLandList().get(0);
         MainData.mBusanLandVo = land;
         MainData.setDetailListFromCurrentBusanLand();

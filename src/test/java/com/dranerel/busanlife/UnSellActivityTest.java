@@ -7,8 +7,16 @@ import android.widget.ListView;
 import com.dranerel.busanlife.vo.UnSellVo;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
+
+import stubserver.OpenDataServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -96,5 +104,37 @@ public class UnSellActivityTest extends AppTestBase {
         idle();
         rows = items(list);
         for (int i = 1; i < rows.size(); i++) assertTrue(rows.get(i - 1)._totalUnSellCountSort >= rows.get(i)._totalUnSellCountSort);
+    }
+
+    @Test
+    public void aCountThatIsNotANumberFailsTheLoadSaysSoAndTheNextOpeningFetchesAgain() throws Exception {
+        Path data = Files.createTempDirectory("stub-data");
+        for (File file : new File("stubs/data").listFiles()) {
+            Files.copy(file.toPath(), data.resolve(file.getName()));
+        }
+        Path unsold = data.resolve("getUnsoldHousingInfo.tsv");
+        List<String> lines = Files.readAllLines(unsold, StandardCharsets.UTF_8);
+        String[] last = lines.get(lines.size() - 1).split("\t", -1);
+        last[9] = "미정";
+        lines.set(lines.size() - 1, String.join("\t", last));
+        Files.write(unsold, lines, StandardCharsets.UTF_8);
+
+        OpenDataServer.stop();
+        System.setProperty("stub.data", data.toString());
+        OpenDataServer.start();
+        try {
+            launch(UnSellActivity.class, a -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.msg_error_api),
+                    ShadowToast.getTextOfLatestToast());
+            assertTrue(MainData.mUnSellList.isEmpty());
+        } finally {
+            OpenDataServer.stop();
+            System.clearProperty("stub.data");
+            OpenDataServer.start();
+        }
+
+        List<UnSellVo> rows = items(open().lvUnSell);
+        assertEquals(7, rows.size());
+        assertEquals(17, rows.get(rowOf(rows, "해운대아파트"))._totalUnSellCountSort);
     }
 }

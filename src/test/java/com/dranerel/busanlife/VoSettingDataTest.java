@@ -55,13 +55,16 @@ public class VoSettingDataTest extends AppTestBase {
         missing.cnstrcNm = "null";
         missing.wct = "null";
         missing.totdays = "null";
-        missing.endde = endde;
+        missing.endde = "null";
         missing.settingData();
         assertEquals(0, missing.x, 0);
         assertEquals(0, missing.y, 0);
         assertEquals("null", missing.cnstrcNm);
         assertEquals(0, missing._wctSort, 0);
         assertEquals(0, missing._totdaysSort);
+        assertEquals(0, missing._enddeSort);
+        assertEquals("", missing._enddeYearFilter);
+        assertFalse(missing._finished);
     }
 
     @Test
@@ -157,6 +160,15 @@ public class VoSettingDataTest extends AppTestBase {
         assertEquals(100, sold._totalSellCountSort);
         assertEquals("분양완료", sold._unSellSummary);
         assertEquals(R.drawable.ac_unsell_off_map, sold.getIconOnMap());
+
+        UnSellVo noMonth = new UnSellVo();
+        noMonth.move_in_month = "null";
+        noMonth.addr = "부산광역시 기장군 기장읍 5 (기장빌)";
+        noMonth.settingData();
+        assertEquals(0, noMonth._move_in_monthSort);
+        assertEquals("", noMonth._move_in_monthYearFilter);
+        assertEquals("기장빌", noMonth._apartName);
+        assertEquals("분양완료", noMonth._unSellSummary);
     }
 
     @Test

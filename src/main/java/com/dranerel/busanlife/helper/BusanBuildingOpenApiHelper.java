@@ -2,6 +2,7 @@ package com.dranerel.busanlife.helper;
 
 import com.dranerel.busanlife.vo.BusanBuildingVo;
 
+import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -9,14 +10,16 @@ import java.util.ArrayList;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import org.xml.sax.SAXException;
 
 public class BusanBuildingOpenApiHelper {
 
-    public static ArrayList<BusanBuildingVo> getBusanBuildingList(){
+    public static ArrayList<BusanBuildingVo> getBusanBuildingList() throws ParserConfigurationException, SAXException, IOException {
 
         ArrayList<BusanBuildingVo> busanBuildingList = new ArrayList<>();
 
@@ -148,7 +151,7 @@ public class BusanBuildingOpenApiHelper {
                 busanBuildingList.add(item);
             }
         } catch (Exception e) {
-            System.out.println(e);
+            throw e;
         }
 
         return busanBuildingList;

@@ -2,6 +2,7 @@ package com.dranerel.busanlife.helper;
 
 import com.dranerel.busanlife.vo.ConstructVo;
 
+import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -9,14 +10,16 @@ import java.util.ArrayList;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import org.xml.sax.SAXException;
 
 public class BusanConstructOpenApiHelper {
 
-    public static ArrayList<ConstructVo> getConstructList(){
+    public static ArrayList<ConstructVo> getConstructList() throws ParserConfigurationException, SAXException, IOException {
 
         ArrayList<ConstructVo> constructList = new ArrayList<>();
 
@@ -148,7 +151,7 @@ public class BusanConstructOpenApiHelper {
                 constructList.add(item);
             }
         } catch (Exception e) {
-            System.out.println(e);
+            throw e;
         }
 
         return constructList;

@@ -2,6 +2,7 @@ package com.dranerel.busanlife.helper;
 
 import com.dranerel.busanlife.vo.ExcavateVo;
 
+import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -9,14 +10,16 @@ import java.util.ArrayList;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import org.xml.sax.SAXException;
 
 public class BusanExcavateOpenApiHelper {
 
-    public static ArrayList<ExcavateVo> getExcavateList(){
+    public static ArrayList<ExcavateVo> getExcavateList() throws ParserConfigurationException, SAXException, IOException {
 
         ArrayList<ExcavateVo> excavateList = new ArrayList<>();
 
@@ -128,7 +131,7 @@ public class BusanExcavateOpenApiHelper {
                 excavateList.add(item);
             }
         } catch (Exception e) {
-            System.out.println(e);
+            throw e;
         }
 
         return excavateList;

@@ -2,6 +2,7 @@ package com.dranerel.busanlife.helper;
 
 import com.dranerel.busanlife.vo.PublicPlaceVo;
 
+import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -9,14 +10,16 @@ import java.util.ArrayList;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import org.xml.sax.SAXException;
 
 public class BusanPublicPlaceOpenApiHelper {
 
-    public static ArrayList<PublicPlaceVo> getPublicPlaceList(){
+    public static ArrayList<PublicPlaceVo> getPublicPlaceList() throws ParserConfigurationException, SAXException, IOException {
 
         ArrayList<PublicPlaceVo> publicPlaceList = new ArrayList<>();
 
@@ -120,7 +123,7 @@ public class BusanPublicPlaceOpenApiHelper {
                 publicPlaceList.add(item);
             }
         } catch (Exception e) {
-            System.out.println(e);
+            throw e;
         }
 
         return publicPlaceList;

@@ -2,6 +2,7 @@ package com.dranerel.busanlife.helper;
 
 import com.dranerel.busanlife.vo.UnSellVo;
 
+import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -9,14 +10,16 @@ import java.util.ArrayList;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import org.xml.sax.SAXException;
 
 public class BusanUnSellOpenApiHelper {
 
-    public static ArrayList<UnSellVo> getUnSellList(){
+    public static ArrayList<UnSellVo> getUnSellList() throws ParserConfigurationException, SAXException, IOException {
 
         ArrayList<UnSellVo> unSellList = new ArrayList<>();
 
@@ -132,7 +135,7 @@ public class BusanUnSellOpenApiHelper {
                 unSellList.add(item);
             }
         } catch (Exception e) {
-            System.out.println(e);
+            throw e;
         }
 
         return unSellList;

@@ -80,14 +80,16 @@ public class ConstructVo {
             this._totdaysSort = Integer.parseInt( this.totdays );
         }
 
-        // This runs even when endde is "null", so endde must start with a four-digit year here.
-        this._enddeYearFilter = getFilterStringAtConstructActivity(this.endde);
+        // Without an end date the year filter stays "" and the work counts as ongoing.
+        if( !"null".equals(this.endde) ){
+            this._enddeYearFilter = getFilterStringAtConstructActivity(this.endde);
 
-        long diffDays = Utils.getDifferDaysCompareToday(this.endde);
+            long diffDays = Utils.getDifferDaysCompareToday(this.endde);
 
-        // Only a negative difference marks the work finished; zero still counts as ongoing.
-        if( diffDays < 0 ){
-            this._finished = true;
+            // Only a negative difference marks the work finished; zero still counts as ongoing.
+            if( diffDays < 0 ){
+                this._finished = true;
+            }
         }
 
     }

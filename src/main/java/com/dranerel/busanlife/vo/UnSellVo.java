@@ -93,9 +93,10 @@ public class UnSellVo {
             }
         }
 
-        // This runs without the "null" check above, so move_in_month must start with a four-digit
-        // year.
-        this._move_in_monthYearFilter = getFilterStringAtUnSellActivity(this.move_in_month);
+        // Without a move-in month the year filter stays "".
+        if( !"null".equals(this.move_in_month) ){
+            this._move_in_monthYearFilter = getFilterStringAtUnSellActivity(this.move_in_month);
+        }
 
         this._sigunguFilter = this.sigungu;
 
