@@ -109,7 +109,7 @@ public class MapBound
      * When already populated, it merges the other bound's two corners, which is enough to cover
      * its whole rectangle.
      */
-    public void AddBounary(MapBound b)
+    public void addBoundary(MapBound b)
     {
         if (bAdded == false)
         {

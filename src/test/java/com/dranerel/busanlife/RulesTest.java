@@ -122,10 +122,10 @@ public class RulesTest extends AppTestBase {
         c.addMapPoint(p);
         assertBound(c, 35.3, 129.0, 35.3, 129.0);
 
-        b.AddBounary(new MapBound(35.2, 128.9, 35.4, 129.15));
+        b.addBoundary(new MapBound(35.2, 128.9, 35.4, 129.15));
         assertBound(b, 35.0, 128.9, 35.4, 129.2);
         MapBound empty = new MapBound();
-        empty.AddBounary(new MapBound(35.2, 128.9, 35.4, 129.15));
+        empty.addBoundary(new MapBound(35.2, 128.9, 35.4, 129.15));
         assertBound(empty, 35.2, 128.9, 35.4, 129.15);
 
         MapBound area = new MapBound(35.0, 129.0, 35.2, 129.1);
