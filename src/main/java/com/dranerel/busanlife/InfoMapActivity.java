@@ -63,7 +63,7 @@ public class InfoMapActivity extends AppCompatActivity implements OnMapReadyCall
     LinearLayout llLoading , llMenuMapViewMode ;
     ImageView ivLoading , imageMapViewMode ;
     ListView lvDetail;
-    public int mapViewMode = 1 ;
+    public int mapViewMode = MAP_VIEW_MAP ;
     static final int MAP_VIEW_MAP = 1;
     static final int MAP_VIEW_SKY = 2;
 

@@ -64,7 +64,7 @@ public class MaintainMapActivity extends AppCompatActivity implements OnMapReady
     public static final String MENU_SORT2 = "면적";
     public static final String MENU_SORT3 = "사업단계";
 
-    public int mapViewMode = 1;
+    public int mapViewMode = MAP_VIEW_MAP;
     InfoWindow infoWindow; //마커선택시 팝업창
 
     private NaverMap mMap;
@@ -193,7 +193,7 @@ public class MaintainMapActivity extends AppCompatActivity implements OnMapReady
                 maintainList.addAll(getMaintainList());
 
                 //액티비티 리프레시
-                regenActivity();
+                refreshActivity();
             }
         });
 
@@ -847,7 +847,7 @@ public class MaintainMapActivity extends AppCompatActivity implements OnMapReady
                     maintainList.addAll(getMaintainList());
 
                     //액티비티 리프레시
-                    regenActivity();
+                    refreshActivity();
                 }
             });
 
@@ -893,7 +893,7 @@ public class MaintainMapActivity extends AppCompatActivity implements OnMapReady
                     maintainList.addAll(getMaintainList());
 
                     //액티비티 리프레시
-                    regenActivity();
+                    refreshActivity();
                 }
             });
 
@@ -902,7 +902,7 @@ public class MaintainMapActivity extends AppCompatActivity implements OnMapReady
     }
 
     //리프레시 액티비티
-    public void regenActivity() {
+    public void refreshActivity() {
         // Markers must be rebuilt first: the camera bounds are computed from mMarkerList.
         showItems();
         moveCameraAutoBounds();
