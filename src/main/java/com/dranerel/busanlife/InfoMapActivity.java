@@ -57,8 +57,8 @@ import java.util.List;
 public class InfoMapActivity extends AppCompatActivity implements OnMapReadyCallback,
         NaverMap.OnCameraIdleListener{
 
-    ArrayList<KakaoDocumentVo> list = new ArrayList<>();
-    ArrayList<KakaoDocumentVo> list2 = new ArrayList<>();
+    ArrayList<KakaoDocumentVo> addressDocumentList = new ArrayList<>();
+    ArrayList<KakaoDocumentVo> keywordDocumentList = new ArrayList<>();
     ArrayList<InfoVo> detailList;
     LinearLayout llLoading , llMenuMapViewMode ;
     ImageView ivLoading , imageMapViewMode ;
@@ -212,9 +212,9 @@ public class InfoMapActivity extends AppCompatActivity implements OnMapReadyCall
                 if( marker != null ){
                     // Only markers created by addRoadViewMarker carry a RoadViewVo tag; taps on
                     // other windows do nothing.
-                    Object mTag = infoWindow.getMarker().getTag();
-                    if( mTag instanceof RoadViewVo){
-                        RoadViewVo roadViewVo = (RoadViewVo)mTag ;
+                    Object tag = infoWindow.getMarker().getTag();
+                    if( tag instanceof RoadViewVo){
+                        RoadViewVo roadViewVo = (RoadViewVo)tag ;
 
                         Uri uri = Uri.parse(KAKAOMAP_URLSCH_LOOK + roadViewVo.lat + "," + roadViewVo.lng);
                         Intent it = new Intent(Intent.ACTION_VIEW, uri);
@@ -277,7 +277,7 @@ public class InfoMapActivity extends AppCompatActivity implements OnMapReadyCall
                     Thread thread = new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            list = KakaoRestApiLocalSearchAddressHelper.getSearchAddressDocumentList(MainData.mConstructVo.cnstrcLc);
+                            addressDocumentList = KakaoRestApiLocalSearchAddressHelper.getSearchAddressDocumentList(MainData.mConstructVo.cnstrcLc);
                         }
                     });
                     thread.start();
@@ -288,14 +288,14 @@ public class InfoMapActivity extends AppCompatActivity implements OnMapReadyCall
                         @Override
                         public void run() {
                             try {
-                                // join blocks until the search finishes, so list is read only after the
-                                // worker has written it.
+                                // join blocks until the search finishes, so addressDocumentList is read only
+                                // after the worker has written it.
                                 thread.join();
                                 // With no search result the stored x/y are kept and code 300 is still
                                 // sent; -300 is sent only if the wait or the steps after it throw.
-                                if (list.size() > 0) {
-                                    MainData.mConstructVo.x = list.get(0).getXDouble();
-                                    MainData.mConstructVo.y = list.get(0).getYDouble();
+                                if (addressDocumentList.size() > 0) {
+                                    MainData.mConstructVo.x = addressDocumentList.get(0).getXDouble();
+                                    MainData.mConstructVo.y = addressDocumentList.get(0).getYDouble();
                                 }
 
                                 Message msg = handler.obtainMessage();
@@ -367,20 +367,20 @@ public class InfoMapActivity extends AppCompatActivity implements OnMapReadyCall
                 Thread atRoad = new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        list = KakaoRestApiLocalSearchAddressHelper.getSearchAddressDocumentList(MainData.mUnSellVo._addr);
+                        addressDocumentList = KakaoRestApiLocalSearchAddressHelper.getSearchAddressDocumentList(MainData.mUnSellVo._addr);
                     }
                 });
                 // Both searches run at once: the full address by road-address search, and the
                 // bracketed part of addr by keyword search.
-                Thread atKeword = new Thread(new Runnable() {
+                Thread atKeyword = new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        list2 = KakaoRestApiLocalSearchKeywordHelper.getSearchKeywordList(Utils.getStringInBracket(MainData.mUnSellVo.addr));
+                        keywordDocumentList = KakaoRestApiLocalSearchKeywordHelper.getSearchKeywordList(Utils.getStringInBracket(MainData.mUnSellVo.addr));
                     }
                 });
 
                 atRoad.start();
-                atKeword.start();
+                atKeyword.start();
 
                 // The wait for the search runs on its own thread, so the screen is drawn, loading
                 // panel included, while the search is out.
@@ -389,17 +389,17 @@ public class InfoMapActivity extends AppCompatActivity implements OnMapReadyCall
                     public void run() {
                         try {
                             atRoad.join();
-                            atKeword.join();
+                            atKeyword.join();
 
                             // 도로명 주소 검색 결과가 있으면 사용
-                            if(list.size() > 0){
-                                MainData.mUnSellVo.x = list.get(0).getXDouble();
-                                MainData.mUnSellVo.y = list.get(0).getYDouble();
+                            if(addressDocumentList.size() > 0){
+                                MainData.mUnSellVo.x = addressDocumentList.get(0).getXDouble();
+                                MainData.mUnSellVo.y = addressDocumentList.get(0).getYDouble();
                             }else {
                                 // 키워드로 검색한 결과를 가져옴.
-                                if(list2.size() > 0 ) {
-                                    MainData.mUnSellVo.x = list2.get(0).getXDouble();
-                                    MainData.mUnSellVo.y = list2.get(0).getYDouble();
+                                if(keywordDocumentList.size() > 0 ) {
+                                    MainData.mUnSellVo.x = keywordDocumentList.get(0).getXDouble();
+                                    MainData.mUnSellVo.y = keywordDocumentList.get(0).getYDouble();
                                 }else{
                                     // Neither search found a place, so control jumps to the catch and code
                                     // -100 is sent.
@@ -424,13 +424,13 @@ public class InfoMapActivity extends AppCompatActivity implements OnMapReadyCall
                 actionBar.setTitle(MainData.mBusanLandVo.fulladdr);
 
                 llLoading.setVisibility(View.VISIBLE);
-                Thread item = new Thread(new Runnable() {
+                Thread atAddress = new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        list = KakaoRestApiLocalSearchAddressHelper.getSearchAddressDocumentList(MainData.mBusanLandVo.fulladdr);
+                        addressDocumentList = KakaoRestApiLocalSearchAddressHelper.getSearchAddressDocumentList(MainData.mBusanLandVo.fulladdr);
                     }
                 });
-                item.start();
+                atAddress.start();
 
                 // The wait for the search runs on its own thread, so the screen is drawn, loading
                 // panel included, while the search is out.
@@ -438,11 +438,11 @@ public class InfoMapActivity extends AppCompatActivity implements OnMapReadyCall
                     @Override
                     public void run() {
                         try {
-                            item.join();
+                            atAddress.join();
                             // 주소 검색 결과가 없으면 예외 처리
-                            if(list.size() > 0){
-                                MainData.mBusanLandVo.x = list.get(0).getXDouble();
-                                MainData.mBusanLandVo.y = list.get(0).getYDouble();
+                            if(addressDocumentList.size() > 0){
+                                MainData.mBusanLandVo.x = addressDocumentList.get(0).getXDouble();
+                                MainData.mBusanLandVo.y = addressDocumentList.get(0).getYDouble();
 
                                 Message msg = handler.obtainMessage();
                                 msg.what = 200;

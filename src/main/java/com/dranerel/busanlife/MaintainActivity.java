@@ -74,7 +74,7 @@ public class MaintainActivity extends AppCompatActivity {
     public HashMap<String, Boolean> mCurrentFilter2Map = new HashMap<>();
     public String mCurrentSort = "";
 
-    public int mThread1Count = 0;
+    public int mPendingPositionCount = 0;
 
     // 필터링된 목록 구성
     ArrayList<MaintainVo> maintainList = new ArrayList<MaintainVo>();
@@ -86,11 +86,11 @@ public class MaintainActivity extends AppCompatActivity {
             // Background loading has finished. Count the entries still at (0,0), which marks "no
             // coordinate". Each of them will send one point message before the list is built.
             if(message.what == HANDLER_LIST_THREAD_FINISH) {
-                mThread1Count = 0;
+                mPendingPositionCount = 0;
                 for(MaintainVo maintainVo : MainData.mMaintainList) {
                     if(maintainVo.x == 0 && maintainVo.y == 0) {
                         Log.d("log_debug", maintainVo.location + "@" + maintainVo.areaName);
-                        mThread1Count++;
+                        mPendingPositionCount++;
                     }
                 }
 
@@ -99,20 +99,20 @@ public class MaintainActivity extends AppCompatActivity {
             else if(message.what == HANDLER_POINT_THREAD_FINISH) {
                 // Each point message counts one pending lookup down, whether it reports success or
                 // error.
-                mThread1Count--;
+                mPendingPositionCount--;
             }
             else if(message.what == HANDLER_THREAD_ERROR) {
 
             }
             else if(message.what == HANDLER_POINT_THREAD_ERROR) {
-                mThread1Count--;
+                mPendingPositionCount--;
             }
 
             // This is the only place the list UI is built. The cached path reaches it at once,
             // because HANDLER_SEARCH_LIST matches no branch above and the counter was preset to 0.
             // HANDLER_THREAD_ERROR reaches it only while the counter is still 0. Otherwise it is
             // reached after one point message per missing coordinate has counted the counter down.
-            if(mThread1Count == 0) {
+            if(mPendingPositionCount == 0) {
                 initActivity();
                 llLoading.setVisibility(View.GONE);
 
@@ -400,7 +400,7 @@ public class MaintainActivity extends AppCompatActivity {
         ((AnimationDrawable)ivLoading.getBackground()).start();
 
         if(MainData.mMaintainList.size() > 0) {
-            mThread1Count = 0;
+            mPendingPositionCount = 0;
             Message msg = handler.obtainMessage();
             msg.what = HANDLER_SEARCH_LIST;
             handler.sendMessage(msg);

@@ -74,7 +74,7 @@ public class MaintainMapActivity extends AppCompatActivity implements OnMapReady
     public HashMap<String,Boolean> mCurrentFilterMap = new HashMap<>();     //현재 선택한 필터 리스트
     public String mCurrentSort = "";                      //현재 선택한 소트 1개
 
-    public int mThread1Count = 0;
+    public int mPendingPositionCount = 0;
 
     ArrayList<MaintainVo> maintainList = new ArrayList<>();
 
@@ -544,7 +544,7 @@ public class MaintainMapActivity extends AppCompatActivity implements OnMapReady
 
         //이미 가져온 데이터가 있으면 다시 가져오지 않고 바로 화면을 그린다.
         if(MainData.mMaintainList.size() > 0 ) {
-            mThread1Count = 0;
+            mPendingPositionCount = 0;
 
             // Cached data skips loading. what 0 matches none of the branches in handleMessage, and
             // the count is 0, so it goes straight to drawing.
@@ -735,28 +735,28 @@ public class MaintainMapActivity extends AppCompatActivity implements OnMapReady
                 // started by searchMaintainPositions answers with 2 or -2, and each answer
                 // decrements the count. If nothing is missing, the count is 0 and the screen is
                 // drawn below in this same call.
-                mThread1Count = 0;
+                mPendingPositionCount = 0;
 
                 //좌표가 없는 사업 개수 찾기
                 for(MaintainVo vo : MainData.mMaintainList) {
                     if(vo.x == 0 && vo.y == 0) {
-                        mThread1Count++;
+                        mPendingPositionCount++;
                     }
                 }
-                Log.d("ttt", "handleMessage 1: x,y 값이 없는 개수" + mThread1Count);
+                Log.d("ttt", "handleMessage 1: x,y 값이 없는 개수" + mPendingPositionCount);
                 searchMaintainPositions();
             }else if(msg.what == 2) {
-                mThread1Count--;
+                mPendingPositionCount--;
             }else if(msg.what == -1){
 
             }else if(msg.what == -2) {
-                mThread1Count--;
+                mPendingPositionCount--;
             }
 
 
             // Only when no geocode lookups are pending. On -1 the count stays as it is, so the
             // screen is drawn only if it is already zero.
-            if(mThread1Count == 0) {
+            if(mPendingPositionCount == 0) {
 
                 //메뉴 초기화하기
                 initActivity();
