@@ -65,10 +65,10 @@ public class BusanBuildingActivity extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true); // 화살표 아이콘 표시
 
-        llLoading = (LinearLayout) findViewById(R.id.ll_loading);
-        ivLoading = (ImageView) findViewById(R.id.iv_loading);
+        llLoading = findViewById(R.id.ll_loading);
+        ivLoading = findViewById(R.id.iv_loading);
 
-        lvBusanBuilding = (ListView) findViewById(R.id.lv_busan_building);
+        lvBusanBuilding = findViewById(R.id.lv_busan_building);
         lvBusanBuilding.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -153,16 +153,16 @@ public class BusanBuildingActivity extends AppCompatActivity {
             }
             BusanBuildingVo i = items.get(position);
             // tv_item1 to tv_item4 show fulladdr, buildName, mainManaN and acqWayN in that order.
-            TextView tvItem = (TextView) v.findViewById(R.id.tv_item1);
+            TextView tvItem = v.findViewById(R.id.tv_item1);
             tvItem.setText(i.fulladdr);
 
-            tvItem = (TextView) v.findViewById(R.id.tv_item2);
+            tvItem = v.findViewById(R.id.tv_item2);
             tvItem.setText(i.buildName);
 
-            tvItem = (TextView) v.findViewById(R.id.tv_item3);
+            tvItem = v.findViewById(R.id.tv_item3);
             tvItem.setText(i.mainManaN);
 
-            tvItem = (TextView) v.findViewById(R.id.tv_item4);
+            tvItem = v.findViewById(R.id.tv_item4);
             tvItem.setText(i.acqWayN);
 
             return v;

@@ -434,22 +434,22 @@ public class ConstructActivity extends AppCompatActivity {
             }
 
             ConstructVo vo = items.get(position);
-            ImageView ivImg = (ImageView)v.findViewById(R.id.iv_item);
+            ImageView ivImg = v.findViewById(R.id.iv_item);
             ivImg.setImageResource(vo.getIconOnList());
-            TextView tvName = (TextView)v.findViewById(R.id.tv_item1);
+            TextView tvName = v.findViewById(R.id.tv_item1);
             tvName.setText(vo.cnstrcNm);
-            TextView tvDueDate = (TextView)v.findViewById(R.id.tv_item2);
+            TextView tvDueDate = v.findViewById(R.id.tv_item2);
             tvDueDate.setText("공사종료: " + vo.endde);
-            TextView tvCost = (TextView)v.findViewById(R.id.tv_item3);
+            TextView tvCost = v.findViewById(R.id.tv_item3);
             // Shows the raw wct text next to _wctSort divided by 100,000,000. For example,
             // 250000000 is shown as 2.5.
-            tvCost.setText(vo.wct + " / " + ((double)vo._wctSort/100000000d));
-            TextView tvPeriod = (TextView)v.findViewById(R.id.tv_item4);
+            tvCost.setText(vo.wct + " / " + (vo._wctSort/100000000d));
+            TextView tvPeriod = v.findViewById(R.id.tv_item4);
             tvPeriod.setText("공사기간: " + vo.totdays + "일");
 
-            ImageView ivPoints = (ImageView)v.findViewById(R.id.iv_points);
+            ImageView ivPoints = v.findViewById(R.id.iv_points);
             ivPoints.setImageResource(vo.getIconMarkerPoints());
-            TextView tvPoints = (TextView)v.findViewById(R.id.tv_points);
+            TextView tvPoints = v.findViewById(R.id.tv_points);
             tvPoints.setText(vo.getStringMarkerPointsCount());
             return v;
         }

@@ -142,13 +142,13 @@ public class ExcavateActivity extends AppCompatActivity {
             }
 
             ExcavateVo vo = items.get(position);
-            TextView tvName = (TextView)v.findViewById(R.id.tv_item1);
+            TextView tvName = v.findViewById(R.id.tv_item1);
             tvName.setText(vo.cnt_nam);
-            TextView tvDueDate = (TextView)v.findViewById(R.id.tv_item2);
+            TextView tvDueDate = v.findViewById(R.id.tv_item2);
             tvDueDate.setText(vo.sch_ymd);
-            TextView tvCost = (TextView)v.findViewById(R.id.tv_item3);
+            TextView tvCost = v.findViewById(R.id.tv_item3);
             tvCost.setText(vo.rdp_idn);
-            TextView tvPeriod = (TextView)v.findViewById(R.id.tv_item4);
+            TextView tvPeriod = v.findViewById(R.id.tv_item4);
             tvPeriod.setText(vo.com_nam);
             return v;
         }

@@ -66,10 +66,10 @@ public class GoodPriceActivity extends AppCompatActivity {
             actionBar.setTitle(AppConst.menu_GoodPrice);
         }
 
-        llLoading = (LinearLayout) findViewById(R.id.ll_loading);
-        ivLoading = (ImageView) findViewById(R.id.iv_loading);
+        llLoading = findViewById(R.id.ll_loading);
+        ivLoading = findViewById(R.id.iv_loading);
 
-        lvGoodPrice = (ListView) findViewById(R.id.lv_good_price);
+        lvGoodPrice = findViewById(R.id.lv_good_price);
         lvGoodPrice.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -145,16 +145,16 @@ public class GoodPriceActivity extends AppCompatActivity {
             // tv_item1 to tv_item4 show the shop name, address, phone and kind in that order.
             TextView tvItem;
 
-            tvItem = (TextView) view.findViewById(R.id.tv_item1);
+            tvItem = view.findViewById(R.id.tv_item1);
             tvItem.setText(oItem.sj);
 
-            tvItem = (TextView) view.findViewById(R.id.tv_item2);
+            tvItem = view.findViewById(R.id.tv_item2);
             tvItem.setText(oItem.adres);
 
-            tvItem = (TextView) view.findViewById(R.id.tv_item3);
+            tvItem = view.findViewById(R.id.tv_item3);
             tvItem.setText(oItem.tel);
 
-            tvItem = (TextView) view.findViewById(R.id.tv_item4);
+            tvItem = view.findViewById(R.id.tv_item4);
             tvItem.setText(oItem.cn);
             return view;
         }

@@ -38,7 +38,7 @@ public class InfoActivity extends AppCompatActivity {
             actionBar.setDisplayHomeAsUpEnabled(true); // 화살표 아이콘 표시
         }
 
-        lvInfo = (ListView) findViewById(R.id.lv_info);
+        lvInfo = findViewById(R.id.lv_info);
 
         // The rows are copied, so a later setDetailListFrom* call on the shared list does not
         // change what this screen shows.
@@ -73,15 +73,15 @@ public class InfoActivity extends AppCompatActivity {
             }
             InfoVo vo = items.get(position);
 
-            TextView tvKey = (TextView) rowView.findViewById(R.id.tv_key);
+            TextView tvKey = rowView.findViewById(R.id.tv_key);
             tvKey.setText(vo.infoKey);
 
-            TextView tvValue = (TextView) rowView.findViewById(R.id.tv_value);
+            TextView tvValue = rowView.findViewById(R.id.tv_value);
             tvValue.setText(vo.infoValue);
 
             // Visibility is set for every position because rows are recycled. None of the
             // callers of this screen mark a row as clickable, so no listener is attached.
-            LinearLayout llSearchNaver = (LinearLayout) rowView.findViewById(R.id.ll_search_naver);
+            LinearLayout llSearchNaver = rowView.findViewById(R.id.ll_search_naver);
             if (vo.allowClick) {
                 llSearchNaver.setVisibility(View.VISIBLE);
             } else {

@@ -49,10 +49,10 @@ public class InfoImageActivity extends AppCompatActivity {
             actionBar.setTitle(titleName);
         }
 
-        ivViewImg = (ImageView) findViewById(R.id.iv_view_img);
-        ivLoctImg = (ImageView) findViewById(R.id.iv_loct_img);
-        ivPanoImg = (ImageView) findViewById(R.id.iv_pano_img);
-        ivPlaceImg = (ImageView) findViewById(R.id.iv_place_img);
+        ivViewImg = findViewById(R.id.iv_view_img);
+        ivLoctImg = findViewById(R.id.iv_loct_img);
+        ivPanoImg = findViewById(R.id.iv_pano_img);
+        ivPlaceImg = findViewById(R.id.iv_place_img);
 
         // 사업 이미지 (조감도, 위치도, 파노라마, 배치도)
         loadImage(MainData.mMaintainVo.viewImgPath, ivViewImg);
@@ -60,7 +60,7 @@ public class InfoImageActivity extends AppCompatActivity {
         loadImage(MainData.mMaintainVo.panoImgPath, ivPanoImg);
         loadImage(MainData.mMaintainVo.placeImgPath, ivPlaceImg);
 
-        lvInfo = (ListView) findViewById(R.id.lv_info);
+        lvInfo = findViewById(R.id.lv_info);
         // Copied for the same reason as in InfoActivity: the shared list is refilled by the next
         // selection.
         detailList.addAll(MainData.mInfoList);
@@ -111,13 +111,13 @@ public class InfoImageActivity extends AppCompatActivity {
             }
             final InfoVo vo = items.get(position);
 
-            TextView tvKey = (TextView) rowView.findViewById(R.id.tv_key);
+            TextView tvKey = rowView.findViewById(R.id.tv_key);
             tvKey.setText(vo.infoKey);
 
-            TextView tvValue = (TextView) rowView.findViewById(R.id.tv_value);
+            TextView tvValue = rowView.findViewById(R.id.tv_value);
             tvValue.setText(vo.infoValue);
 
-            LinearLayout llSearchNaver = (LinearLayout) rowView.findViewById(R.id.ll_search_naver);
+            LinearLayout llSearchNaver = rowView.findViewById(R.id.ll_search_naver);
             if (vo.allowClick) {
                 llSearchNaver.setVisibility(View.VISIBLE);
             } else {

@@ -166,9 +166,9 @@ public class InfoMapActivity extends AppCompatActivity implements OnMapReadyCall
         mapFragment.getMapAsync(this);
 
         detailList = new ArrayList<>();
-        llLoading = (LinearLayout) findViewById(R.id.ll_loading);
-        ivLoading = (ImageView) findViewById(R.id.iv_loading);
-        lvDetail = (ListView) findViewById(R.id.lv_detail);
+        llLoading = findViewById(R.id.ll_loading);
+        ivLoading = findViewById(R.id.iv_loading);
+        lvDetail = findViewById(R.id.lv_detail);
     }
 
     @Override
@@ -544,13 +544,13 @@ public class InfoMapActivity extends AppCompatActivity implements OnMapReadyCall
             }
             final InfoVo vo = items.get(position);
 
-            TextView tvKey = (TextView)rowView.findViewById(R.id.tv_key);
+            TextView tvKey = rowView.findViewById(R.id.tv_key);
             tvKey.setText(vo.infoKey);
 
-            TextView tvValue = (TextView)rowView.findViewById(R.id.tv_value);
+            TextView tvValue = rowView.findViewById(R.id.tv_value);
             tvValue.setText(vo.infoValue);
 
-            LinearLayout llSearchNaver = (LinearLayout)rowView.findViewById(R.id.ll_search_naver);
+            LinearLayout llSearchNaver = rowView.findViewById(R.id.ll_search_naver);
             if( vo.allowClick){
                 llSearchNaver.setVisibility(View.VISIBLE);
             }else {

@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity
         mainItemList.add(new MainItemVo(AppConst.menu_UnSell, AppConst.des_UnSell, R.drawable.menu_unsell));
         mainItemList.add(new MainItemVo(AppConst.menu_GoodPrice, AppConst.des_GoodPrice, R.drawable.menu_good_price));
 
-        gvMain = (GridView) findViewById(R.id.lv_main);
+        gvMain = findViewById(R.id.lv_main);
         // The resource id 0 is never read because getView below inflates its own layout.
         gvMain.setAdapter(new MainItemAdapter(this, 0, mainItemList));
 
@@ -203,7 +203,7 @@ public class MainActivity extends AppCompatActivity
             }
 
             MainItemVo oItem = items.get(position);
-            ImageView ivItem = (ImageView) view.findViewById(R.id.iv_main_item_icon);
+            ImageView ivItem = view.findViewById(R.id.iv_main_item_icon);
             ivItem.setImageResource(oItem.mainItemIcon);
             return view;
         }

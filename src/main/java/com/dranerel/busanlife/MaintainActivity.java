@@ -144,13 +144,13 @@ public class MaintainActivity extends AppCompatActivity {
         }
 
         // Init View
-        llLoading = (LinearLayout)findViewById(R.id.ll_loading);
-        ivLoading = (ImageView)findViewById(R.id.iv_loading);
-        llFilter = (LinearLayout)findViewById(R.id.ll_filter);
-        llFilter2 = (LinearLayout)findViewById(R.id.ll_filter2);
-        llSort = (LinearLayout)findViewById(R.id.ll_sort);
+        llLoading = findViewById(R.id.ll_loading);
+        ivLoading = findViewById(R.id.iv_loading);
+        llFilter = findViewById(R.id.ll_filter);
+        llFilter2 = findViewById(R.id.ll_filter2);
+        llSort = findViewById(R.id.ll_sort);
 
-        cbFilterCheck = (CheckBox)findViewById(R.id.cb_filter_check);
+        cbFilterCheck = findViewById(R.id.cb_filter_check);
         // The master checkbox forces every chip and every map entry to its own state, then
         // rebuilds the list with a fresh adapter.
         cbFilterCheck.setOnClickListener(new View.OnClickListener() {
@@ -182,7 +182,7 @@ public class MaintainActivity extends AppCompatActivity {
             }
         });
 
-        cbFilter2Check = (CheckBox)findViewById(R.id.cb_filter2_check);
+        cbFilter2Check = findViewById(R.id.cb_filter2_check);
         cbFilter2Check.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("UseCompatLoadingForDrawables")
             @Override
@@ -212,7 +212,7 @@ public class MaintainActivity extends AppCompatActivity {
             }
         });
 
-        lvMaintain = (ListView)findViewById(R.id.lv_maintain);
+        lvMaintain = findViewById(R.id.lv_maintain);
         lvMaintain.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -237,7 +237,7 @@ public class MaintainActivity extends AppCompatActivity {
             }
         });
 
-        ivSort = (ImageView)findViewById(R.id.iv_sort);
+        ivSort = findViewById(R.id.iv_sort);
         // The icon flips the direction of the current sort only. The else branch covers MENU_SORT3
         // and also the initial "" value, so a tap before any sort chip is chosen toggles
         // sort3Ascend.
@@ -818,7 +818,7 @@ public class MaintainActivity extends AppCompatActivity {
 
             MaintainVo maintainVo = items.get(position);
 
-            ImageView ivItem = (ImageView)v.findViewById(R.id.iv_item);
+            ImageView ivItem = v.findViewById(R.id.iv_item);
             RequestOptions requestOptions = new RequestOptions()
                     .centerCrop()
                     .placeholder(R.drawable.ac_glide_holder)
@@ -828,16 +828,16 @@ public class MaintainActivity extends AppCompatActivity {
             // Images are cached on disk. The placeholder shows while loading and the error
             // drawable shows on failure.
             Glide.with(MaintainActivity.this).load(maintainVo.loctImgPath).apply(requestOptions).into(ivItem);
-            TextView tvItem1 = (TextView)v.findViewById(R.id.tv_item1);
+            TextView tvItem1 = v.findViewById(R.id.tv_item1);
             String itemName = maintainVo.areaName;
             // An empty area name is shown as the placeholder label 구역명 미정.
             if("".equals(itemName)) itemName = "구역명 미정";
             tvItem1.setText(itemName);
-            TextView tvItem2 = (TextView)v.findViewById(R.id.tv_item2);
+            TextView tvItem2 = v.findViewById(R.id.tv_item2);
             tvItem2.setText("사업추진단계: " + maintainVo.step);
-            TextView tvItem3 = (TextView)v.findViewById(R.id.tv_item3);
+            TextView tvItem3 = v.findViewById(R.id.tv_item3);
             tvItem3.setText("세대수: " + maintainVo.generationJoo);
-            TextView tvItem4 = (TextView)v.findViewById(R.id.tv_item4);
+            TextView tvItem4 = v.findViewById(R.id.tv_item4);
             tvItem4.setVisibility(View.GONE);
 
             return  v;

@@ -41,9 +41,9 @@ public class PublicPlaceActivity extends AppCompatActivity
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        llLoading = (LinearLayout) findViewById(R.id.ll_loading);
-        ivLoading = (ImageView) findViewById(R.id.iv_loading);
-        lvPublicPlace = (ListView) findViewById(R.id.lv_public_place);
+        llLoading = findViewById(R.id.ll_loading);
+        ivLoading = findViewById(R.id.iv_loading);
+        lvPublicPlace = findViewById(R.id.lv_public_place);
         lvPublicPlace.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
             @Override
@@ -144,16 +144,16 @@ public class PublicPlaceActivity extends AppCompatActivity
             PublicPlaceVo oItem = items.get(position);
             TextView tvItem;
 
-            tvItem = (TextView) view.findViewById(R.id.tv_item1);
+            tvItem = view.findViewById(R.id.tv_item1);
             tvItem.setText(oItem.bildNm);
 
-            tvItem = (TextView) view.findViewById(R.id.tv_item2);
+            tvItem = view.findViewById(R.id.tv_item2);
             tvItem.setText(oItem.addrJibun);
 
-            tvItem = (TextView) view.findViewById(R.id.tv_item3);
+            tvItem = view.findViewById(R.id.tv_item3);
             tvItem.setText(oItem.pblAmn);
 
-            tvItem = (TextView) view.findViewById(R.id.tv_item4);
+            tvItem = view.findViewById(R.id.tv_item4);
             tvItem.setText(oItem.pblArea);
             return view;
         }

@@ -66,10 +66,10 @@ public class RegenActivity extends AppCompatActivity {
             actionBar.setTitle(AppConst.menu_Regen);
         }
 
-        llLoading = (LinearLayout) findViewById(R.id.ll_loading);
-        ivLoading = (ImageView) findViewById(R.id.iv_loading);
+        llLoading = findViewById(R.id.ll_loading);
+        ivLoading = findViewById(R.id.iv_loading);
 
-        lvRegen = (ListView) findViewById(R.id.lv_regen);
+        lvRegen = findViewById(R.id.lv_regen);
         lvRegen.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -145,16 +145,16 @@ public class RegenActivity extends AppCompatActivity {
             // tv_item1 to tv_item4 show the area name, kind, address and period in that order.
             TextView tvItem;
 
-            tvItem = (TextView) view.findViewById(R.id.tv_item1);
+            tvItem = view.findViewById(R.id.tv_item1);
             tvItem.setText(oItem.regenAreanm);
 
-            tvItem = (TextView) view.findViewById(R.id.tv_item2);
+            tvItem = view.findViewById(R.id.tv_item2);
             tvItem.setText(oItem.gubun);
 
-            tvItem = (TextView) view.findViewById(R.id.tv_item3);
+            tvItem = view.findViewById(R.id.tv_item3);
             tvItem.setText(oItem.locateAddr);
 
-            tvItem = (TextView) view.findViewById(R.id.tv_item4);
+            tvItem = view.findViewById(R.id.tv_item4);
             tvItem.setText(oItem.businPeriod);
             return view;
         }

@@ -78,14 +78,14 @@ public class UnSellActivity extends AppCompatActivity {
 			actionBar.setTitle("공동주택 미분양 현황");
 		}
 
-		llLoading = (LinearLayout) findViewById(R.id.ll_loading);
-		ivLoading = (ImageView) findViewById(R.id.iv_loading);
+		llLoading = findViewById(R.id.ll_loading);
+		ivLoading = findViewById(R.id.iv_loading);
 
-		llFilter = (LinearLayout) findViewById(R.id.ll_filter);
-		llFilter2 = (LinearLayout) findViewById(R.id.ll_filter2);
-		llSort = (LinearLayout) findViewById(R.id.ll_sort);
+		llFilter = findViewById(R.id.ll_filter);
+		llFilter2 = findViewById(R.id.ll_filter2);
+		llSort = findViewById(R.id.ll_sort);
 
-		cbFilterCheck = (CheckBox) findViewById(R.id.cb_filter_check);
+		cbFilterCheck = findViewById(R.id.cb_filter_check);
 		cbFilterCheck.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -115,7 +115,7 @@ public class UnSellActivity extends AppCompatActivity {
 				handler.sendMessage(msg);
 			}
 		});
-		cbFilter2Check = (CheckBox) findViewById(R.id.cb_filter2_check);
+		cbFilter2Check = findViewById(R.id.cb_filter2_check);
 		cbFilter2Check.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -144,7 +144,7 @@ public class UnSellActivity extends AppCompatActivity {
 			}
 		});
 
-		lvUnSell = (ListView) findViewById(R.id.lv_un_sell);
+		lvUnSell = findViewById(R.id.lv_un_sell);
 		lvUnSell.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
@@ -447,7 +447,7 @@ public class UnSellActivity extends AppCompatActivity {
 	}
 
 	public void makeSortMenu() {
-		ArrayList<String> sortList = new ArrayList();
+		ArrayList<String> sortList = new ArrayList<>();
 		sortList.add(MENU_SORT0);
 		sortList.add(MENU_SORT1);
 		sortList.add(MENU_SORT2);
@@ -533,13 +533,13 @@ public class UnSellActivity extends AppCompatActivity {
 			} else {
 				iv_item.setImageResource(R.drawable.ac_unsell_off_list);
 			}
-			TextView item1 = (TextView) v.findViewById(R.id.tv_item1);
+			TextView item1 = v.findViewById(R.id.tv_item1);
 			item1.setText(unSellVo._apartName);
-			TextView item2 = (TextView) v.findViewById(R.id.tv_item2);
+			TextView item2 = v.findViewById(R.id.tv_item2);
 			item2.setText("입주예정: " + unSellVo.move_in_month);
-			TextView item3 = (TextView) v.findViewById(R.id.tv_item3);
+			TextView item3 = v.findViewById(R.id.tv_item3);
 			item3.setText((unSellVo._totalUnSellCountSort == 0) ? "분양완료" : "미분양 : 총 " + unSellVo._totalUnSellCountSort + " 가구");
-			TextView item4 = (TextView) v.findViewById(R.id.tv_item4);
+			TextView item4 = v.findViewById(R.id.tv_item4);
 			item4.setVisibility(View.GONE);
 			return v;
 		}

@@ -42,8 +42,8 @@ public class WebViewActivity extends AppCompatActivity {
             actionBar.setTitle(barTitle);
         }
 
-        llLoading = (LinearLayout) findViewById(R.id.ll_loading);
-        ivLoading = (ImageView) findViewById(R.id.iv_loading);
+        llLoading = findViewById(R.id.ll_loading);
+        ivLoading = findViewById(R.id.iv_loading);
 
         // The loading overlay is hidden on the first onPageFinished and never shown again for
         // later navigations.
@@ -52,7 +52,7 @@ public class WebViewActivity extends AppCompatActivity {
         AnimationDrawable frameAnimation = (AnimationDrawable) ivLoading.getBackground();
         frameAnimation.start();
 
-        wbAct = (WebView) findViewById(R.id.webview);
+        wbAct = findViewById(R.id.webview);
         wbAct.getSettings().setJavaScriptEnabled(true);
         wbAct.getSettings().setBuiltInZoomControls(true);
         wbAct.getSettings().setSupportZoom(true);
