@@ -120,9 +120,6 @@ public class MaintainActivity extends AppCompatActivity {
                 if(MainData.mMaintainList.size() == 0) {
                     Toast.makeText(getApplicationContext(), "데이터를 가져올 수 없습니다.", Toast.LENGTH_LONG).show();
                 }
-
-                for(MaintainVo maintainVo : MainData.mMaintainList) {
-                }
             }
         }
     };
@@ -522,21 +519,16 @@ public class MaintainActivity extends AppCompatActivity {
         try {
             // Runs here, on the worker that searchMaintainPositions started, so the finish
             // message below follows the lookup.
-            new Thread() {
-                @Override
-                public void run() {
-                    ArrayList<KakaoDocumentVo> documentList =
-                            KakaoRestApiLocalSearchAddressHelper.getSearchAddressDocumentList(maintainVo.location);
+            ArrayList<KakaoDocumentVo> documentList =
+                    KakaoRestApiLocalSearchAddressHelper.getSearchAddressDocumentList(maintainVo.location);
 
-                    // The first search result wins. Coordinates are written only while the entry
-                    // is still at (0,0), so a value already set by the name or location tables is
-                    // kept.
-                    if(documentList.size() > 0 && maintainVo.x == 0 && maintainVo.y == 0) {
-                        maintainVo.x = Double.parseDouble(documentList.get(0).x);
-                        maintainVo.y = Double.parseDouble(documentList.get(0).y);
-                    }
-                }
-            }.run();
+            // The first search result wins. Coordinates are written only while the entry
+            // is still at (0,0), so a value already set by the name or location tables is
+            // kept.
+            if(documentList.size() > 0 && maintainVo.x == 0 && maintainVo.y == 0) {
+                maintainVo.x = Double.parseDouble(documentList.get(0).x);
+                maintainVo.y = Double.parseDouble(documentList.get(0).y);
+            }
 
             Message msg = handler.obtainMessage();
             msg.what = HANDLER_POINT_THREAD_FINISH;
