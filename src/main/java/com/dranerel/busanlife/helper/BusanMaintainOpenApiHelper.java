@@ -166,137 +166,133 @@ public class BusanMaintainOpenApiHelper {
 
 
 
-        try{
-            final String KEY = "YOUR_SERVICE_KEY";
-            final String URL = "http://apis.data.go.kr/6260000/MaintenanceBusinessStatus1/getMaintenanceBusiness1";
+        final String KEY = "YOUR_SERVICE_KEY";
+        final String URL = "http://apis.data.go.kr/6260000/MaintenanceBusinessStatus1/getMaintenanceBusiness1";
 
-            StringBuilder urlBuilder = new StringBuilder(URL);
+        StringBuilder urlBuilder = new StringBuilder(URL);
 
-            urlBuilder.append("?" + URLEncoder.encode("ServiceKey","UTF-8") + "=" + KEY);
+        urlBuilder.append("?" + URLEncoder.encode("ServiceKey","UTF-8") + "=" + KEY);
 
-            urlBuilder.append("&" + URLEncoder.encode("numOfRows","UTF-8") + "=" + URLEncoder.encode("1000", "UTF-8"));
+        urlBuilder.append("&" + URLEncoder.encode("numOfRows","UTF-8") + "=" + URLEncoder.encode("1000", "UTF-8"));
 
 
-            URL url = new URL(urlBuilder.toString());
+        URL url = new URL(urlBuilder.toString());
 
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-            conn.setRequestMethod("GET");
-            conn.setConnectTimeout(10000);
-            conn.setReadTimeout(10000);
+        HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+        conn.setRequestMethod("GET");
+        conn.setConnectTimeout(10000);
+        conn.setReadTimeout(10000);
 
-            Log.d("ttt", "getMaintainList: " + conn.getResponseMessage());
-            Log.d("ttt", "getMaintainList: " + conn.getResponseCode());
+        Log.d("ttt", "getMaintainList: " + conn.getResponseMessage());
+        Log.d("ttt", "getMaintainList: " + conn.getResponseCode());
 
-            DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
-            DocumentBuilder dBuilder = dbFactory.newDocumentBuilder();
+        DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
+        DocumentBuilder dBuilder = dbFactory.newDocumentBuilder();
 
-            Document doc = dBuilder.parse(conn.getInputStream());
+        Document doc = dBuilder.parse(conn.getInputStream());
 
-            NodeList nList = doc.getElementsByTagName("item");
+        NodeList nList = doc.getElementsByTagName("item");
 
-            for (int i = 0; i < nList.getLength(); i++) {
-                Node nNode = nList.item(i);
-                NodeList nodeList = nNode.getChildNodes();
+        for (int i = 0; i < nList.getLength(); i++) {
+            Node nNode = nList.item(i);
+            NodeList nodeList = nNode.getChildNodes();
 
-                String scale = "";
-                String wingNum = "";
-                String viewImgPath = "";
-                String loctImgPath = "";
-                String panoImgPath = "";
-                String location = "";
-                String contractor = "";
-                String engineer = "";
-                String generationJoo = "";
-                String gage = "";
-                String placeImgPath = "";
-                String architect = "";
-                String areaName = "";
-                String longPyeyul = "";
-                String specialists = "";
-                String businessEntities = "";
-                String telNo = "";
-                String areaUnit = "";
-                String phone = "";
-                String step = "";
+            String scale = "";
+            String wingNum = "";
+            String viewImgPath = "";
+            String loctImgPath = "";
+            String panoImgPath = "";
+            String location = "";
+            String contractor = "";
+            String engineer = "";
+            String generationJoo = "";
+            String gage = "";
+            String placeImgPath = "";
+            String architect = "";
+            String areaName = "";
+            String longPyeyul = "";
+            String specialists = "";
+            String businessEntities = "";
+            String telNo = "";
+            String areaUnit = "";
+            String phone = "";
+            String step = "";
 
-                for(int j=0; j<nodeList.getLength(); j++){
-                    Node node = nodeList.item(j);
-                    if("scale".equals(node.getNodeName())){
-                        scale = node.getTextContent();
-                    } else if("wingNum".equals(node.getNodeName())){
-                        wingNum = node.getTextContent();
-                    } else if("viewImgPath".equals(node.getNodeName())){
-                        viewImgPath = node.getTextContent();
-                    } else if("loctImgPath".equals(node.getNodeName())){
-                        loctImgPath = node.getTextContent();
-                    } else if("panoImgPath".equals(node.getNodeName())){
-                        panoImgPath = node.getTextContent();
-                    } else if("location".equals(node.getNodeName())){
-                        location = node.getTextContent();
-                    } else if("contractor".equals(node.getNodeName())){
-                        contractor = node.getTextContent();
-                    } else if("engineer".equals(node.getNodeName())){
-                        engineer = node.getTextContent();
-                    } else if("generationJoo".equals(node.getNodeName())){
-                        generationJoo = node.getTextContent();
-                    } else if("gage".equals(node.getNodeName())){
-                        gage = node.getTextContent();
-                    } else if("placeImgPath".equals(node.getNodeName())){
-                        placeImgPath = node.getTextContent();
-                    } else if("architect".equals(node.getNodeName())){
-                        architect = node.getTextContent();
-                    } else if("areaName".equals(node.getNodeName())){
-                        areaName = node.getTextContent();
-                    } else if("longPyeyul".equals(node.getNodeName())){
-                        longPyeyul = node.getTextContent();
-                    } else if("specialists".equals(node.getNodeName())){
-                        specialists = node.getTextContent();
-                    } else if("businessEntities".equals(node.getNodeName())){
-                        businessEntities = node.getTextContent();
-                    } else if("telNo".equals(node.getNodeName())){
-                        telNo = node.getTextContent();
-                    } else if("areaUnit".equals(node.getNodeName())){
-                        areaUnit = node.getTextContent();
-                    } else if("phone".equals(node.getNodeName())){
-                        phone = node.getTextContent();
-                    } else if("step".equals(node.getNodeName())){
-                        step = node.getTextContent();
-                    }
-                }
-
-                // skip test entries
-                if(!(areaName.equals("3333") || areaName.contains("test") || location.equals("1234"))){
-                    MaintainVo maintain = new MaintainVo();
-                    maintain.scale = scale;
-                    maintain.wingNum = wingNum;
-                    maintain.viewImgPath = viewImgPath;
-                    maintain.loctImgPath = loctImgPath;
-                    maintain.panoImgPath = panoImgPath;
-                    maintain.location = location;
-                    maintain.contractor = contractor;
-                    maintain.engineer = engineer;
-                    maintain.generationJoo = generationJoo.trim();
-                    maintain.gage = gage;
-                    maintain.placeImgPath = placeImgPath;
-                    maintain.architect = architect;
-                    maintain.areaName = areaName.trim();
-                    maintain.longPyeyul = longPyeyul;
-                    maintain.specialists = specialists;
-                    maintain.businessEntities = businessEntities;
-                    maintain.telNo = telNo;
-                    maintain.areaUnit = areaUnit;
-                    maintain.phone = phone;
-                    maintain.step = step;
-
-                    if("".equals(maintain.areaName)){
-                        maintain.areaName = maintain.location;
-                    }
-
-                    maintainList.add(maintain);
+            for(int j=0; j<nodeList.getLength(); j++){
+                Node node = nodeList.item(j);
+                if("scale".equals(node.getNodeName())){
+                    scale = node.getTextContent();
+                } else if("wingNum".equals(node.getNodeName())){
+                    wingNum = node.getTextContent();
+                } else if("viewImgPath".equals(node.getNodeName())){
+                    viewImgPath = node.getTextContent();
+                } else if("loctImgPath".equals(node.getNodeName())){
+                    loctImgPath = node.getTextContent();
+                } else if("panoImgPath".equals(node.getNodeName())){
+                    panoImgPath = node.getTextContent();
+                } else if("location".equals(node.getNodeName())){
+                    location = node.getTextContent();
+                } else if("contractor".equals(node.getNodeName())){
+                    contractor = node.getTextContent();
+                } else if("engineer".equals(node.getNodeName())){
+                    engineer = node.getTextContent();
+                } else if("generationJoo".equals(node.getNodeName())){
+                    generationJoo = node.getTextContent();
+                } else if("gage".equals(node.getNodeName())){
+                    gage = node.getTextContent();
+                } else if("placeImgPath".equals(node.getNodeName())){
+                    placeImgPath = node.getTextContent();
+                } else if("architect".equals(node.getNodeName())){
+                    architect = node.getTextContent();
+                } else if("areaName".equals(node.getNodeName())){
+                    areaName = node.getTextContent();
+                } else if("longPyeyul".equals(node.getNodeName())){
+                    longPyeyul = node.getTextContent();
+                } else if("specialists".equals(node.getNodeName())){
+                    specialists = node.getTextContent();
+                } else if("businessEntities".equals(node.getNodeName())){
+                    businessEntities = node.getTextContent();
+                } else if("telNo".equals(node.getNodeName())){
+                    telNo = node.getTextContent();
+                } else if("areaUnit".equals(node.getNodeName())){
+                    areaUnit = node.getTextContent();
+                } else if("phone".equals(node.getNodeName())){
+                    phone = node.getTextContent();
+                } else if("step".equals(node.getNodeName())){
+                    step = node.getTextContent();
                 }
             }
-        } catch (Exception e) {
-            throw e;
+
+            // skip test entries
+            if(!(areaName.equals("3333") || areaName.contains("test") || location.equals("1234"))){
+                MaintainVo maintain = new MaintainVo();
+                maintain.scale = scale;
+                maintain.wingNum = wingNum;
+                maintain.viewImgPath = viewImgPath;
+                maintain.loctImgPath = loctImgPath;
+                maintain.panoImgPath = panoImgPath;
+                maintain.location = location;
+                maintain.contractor = contractor;
+                maintain.engineer = engineer;
+                maintain.generationJoo = generationJoo.trim();
+                maintain.gage = gage;
+                maintain.placeImgPath = placeImgPath;
+                maintain.architect = architect;
+                maintain.areaName = areaName.trim();
+                maintain.longPyeyul = longPyeyul;
+                maintain.specialists = specialists;
+                maintain.businessEntities = businessEntities;
+                maintain.telNo = telNo;
+                maintain.areaUnit = areaUnit;
+                maintain.phone = phone;
+                maintain.step = step;
+
+                if("".equals(maintain.areaName)){
+                    maintain.areaName = maintain.location;
+                }
+
+                maintainList.add(maintain);
+            }
         }
 
         return maintainList;
