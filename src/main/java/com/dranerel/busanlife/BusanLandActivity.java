@@ -173,8 +173,8 @@ public class BusanLandActivity extends AppCompatActivity {
      * empty.
      */
     public ArrayList<BusanLandVo> getBusanLandList() {
-        ArrayList<BusanLandVo> tmpList = new ArrayList<>();
-        ArrayList<BusanLandVo> tmpList2 = new ArrayList<>();
+        ArrayList<BusanLandVo> resultList = new ArrayList<>();
+        ArrayList<BusanLandVo> sigunguFilteredList = new ArrayList<>();
         for(String key : mCurrentFilterMap.keySet()) {
             if(!mCurrentFilterMap.get(key))
                 continue;
@@ -182,30 +182,30 @@ public class BusanLandActivity extends AppCompatActivity {
             // listing is added at most once. The same holds for the two later stages.
             for(BusanLandVo vo : MainData.mBusanLandList)
                 if(key.equals(vo._sigunguFilter))
-                    tmpList2.add(vo);
+                    sigunguFilteredList.add(vo);
         }
-        ArrayList<BusanLandVo> tmpList3 = new ArrayList<>();
+        ArrayList<BusanLandVo> jmNFilteredList = new ArrayList<>();
         for(String key : mCurrentFilter2Map.keySet()) {
             if(!mCurrentFilter2Map.get(key))
                 continue;
-            for(BusanLandVo vo : tmpList2)
+            for(BusanLandVo vo : sigunguFilteredList)
                 if(key.equals(vo._jmNFilter))
-                    tmpList3.add(vo);
+                    jmNFilteredList.add(vo);
         }
 
         for(String key : mCurrentFilter3Map.keySet()) {
             if(!mCurrentFilter3Map.get(key))
                 continue;
-            for(BusanLandVo vo : tmpList3)
+            for(BusanLandVo vo : jmNFilteredList)
                 if(key.equals(vo._acqAreaFilter))
-                    tmpList.add(vo);
+                    resultList.add(vo);
         }
 
         // When mCurrentSort is still "", no case matches and the list stays in filter order. That
         // order follows HashMap key iteration, so it is not predictable.
         switch (mCurrentSort) {
             case MENU_SORT0:
-                Collections.sort(tmpList, new Comparator<BusanLandVo>() {
+                Collections.sort(resultList, new Comparator<BusanLandVo>() {
                     @Override
                     public int compare(BusanLandVo o1, BusanLandVo o2) {
                         if(o1._fulladdrSort.compareTo(o2._fulladdrSort) > 0) return 1;
@@ -216,7 +216,7 @@ public class BusanLandActivity extends AppCompatActivity {
                 break;
 
             case MENU_SORT1:
-                Collections.sort(tmpList, new Comparator<BusanLandVo>() {
+                Collections.sort(resultList, new Comparator<BusanLandVo>() {
                     @Override
                     public int compare(BusanLandVo o1, BusanLandVo o2) {
                         if(o1._jmNSort.compareTo(o2._jmNSort) > 0) return 1;
@@ -227,7 +227,7 @@ public class BusanLandActivity extends AppCompatActivity {
                 break;
 
             case MENU_SORT2:
-                Collections.sort(tmpList, new Comparator<BusanLandVo>() {
+                Collections.sort(resultList, new Comparator<BusanLandVo>() {
                     @Override
                     public int compare(BusanLandVo o1, BusanLandVo o2) {
                         if(o1._acqAreaSort > o2._acqAreaSort) return 1;
@@ -237,11 +237,11 @@ public class BusanLandActivity extends AppCompatActivity {
                 });
                 // Area is sorted ascending and then reversed, so the largest area comes first.
                 // Equal areas also end up in reverse of their filtered order.
-                Collections.reverse(tmpList);
+                Collections.reverse(resultList);
                 break;
         }
 
-        return tmpList;
+        return resultList;
     }
 
     Handler handler = new Handler() {
@@ -332,11 +332,11 @@ public class BusanLandActivity extends AppCompatActivity {
         llFilter.removeAllViews();
         for(final String filter : filterList) {
             final TextView textView = new TextView(BusanLandActivity.this);
-            LinearLayout.LayoutParams lprams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // setMargins takes raw pixels, so the 10-pixel gap between chips is not scaled by
             // screen density.
-            lprams.setMargins(10, 0, 0, 0);
-            textView.setLayoutParams(lprams);
+            layoutParams.setMargins(10, 0, 0, 0);
+            textView.setLayoutParams(layoutParams);
 
             // Every value starts out selected, so the first load shows all listings. Keys from an
             // earlier build are overwritten, never removed.
@@ -383,9 +383,9 @@ public class BusanLandActivity extends AppCompatActivity {
         llFilter2.removeAllViews();
         for(final String filter : filterList) {
             final TextView textView = new TextView(BusanLandActivity.this);
-            LinearLayout.LayoutParams lprams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            lprams.setMargins(10, 0, 0, 0);
-            textView.setLayoutParams(lprams);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            layoutParams.setMargins(10, 0, 0, 0);
+            textView.setLayoutParams(layoutParams);
 
             mCurrentFilter2Map.put(filter, true);
             textView.setBackground(getResources().getDrawable(R.drawable.border_round_solid_select));
@@ -432,9 +432,9 @@ public class BusanLandActivity extends AppCompatActivity {
         llFilter3.removeAllViews();
         for(final String filter : filterList) {
             final TextView textView = new TextView(BusanLandActivity.this);
-            LinearLayout.LayoutParams lprams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            lprams.setMargins(10, 0, 0, 0);
-            textView.setLayoutParams(lprams);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            layoutParams.setMargins(10, 0, 0, 0);
+            textView.setLayoutParams(layoutParams);
 
             mCurrentFilter3Map.put(filter, true);
             textView.setBackground(getResources().getDrawable(R.drawable.border_round_solid_select));
@@ -471,9 +471,9 @@ public class BusanLandActivity extends AppCompatActivity {
         llSort.removeAllViews();
         for(final String sortString : sortList) {
             final TextView textView = new TextView(BusanLandActivity.this);
-            LinearLayout.LayoutParams lprams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            lprams.setMargins(10, 0, 0, 0);
-            textView.setLayoutParams(lprams);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            layoutParams.setMargins(10, 0, 0, 0);
+            textView.setLayoutParams(layoutParams);
 
             // Sort buttons start unselected. Only a click marks one, and it clears the others
             // first so exactly one stays highlighted.

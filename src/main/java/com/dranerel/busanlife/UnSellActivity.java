@@ -177,19 +177,19 @@ public class UnSellActivity extends AppCompatActivity {
 	 */
 	public ArrayList<UnSellVo> getUnSellList() {
 		ArrayList<UnSellVo> resultList = new ArrayList<>();
-		ArrayList<UnSellVo> mid = new ArrayList<>();
+		ArrayList<UnSellVo> moveInFilteredList = new ArrayList<>();
 		for (String key : mCurrentFilterMap.keySet()) {
 			if (mCurrentFilterMap.get(key)) {
 				for (UnSellVo unSellVo : MainData.mUnSellList) {
 					if (key.equals(unSellVo._move_in_monthYearFilter)) {
-						mid.add(unSellVo);
+						moveInFilteredList.add(unSellVo);
 					}
 				}
 			}
 		}
 		for (String key : mCurrentFilterMap2.keySet()) {
 			if (mCurrentFilterMap2.get(key)) {
-				for (UnSellVo unSellVo : mid) {
+				for (UnSellVo unSellVo : moveInFilteredList) {
 					if (key.equals(unSellVo._sigunguFilter)) {
 						resultList.add(unSellVo);
 					}
@@ -361,14 +361,14 @@ public class UnSellActivity extends AppCompatActivity {
 		});
 		Collections.reverse(filterList);
 		llFilter.removeAllViews();
-		for (String string : filterList) {
+		for (String filter : filterList) {
 			TextView textView = new TextView(this);
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			layoutParams.setMargins(10, 0, 0, 0);
 			textView.setLayoutParams(layoutParams);
-			mCurrentFilterMap.put(string, true);
+			mCurrentFilterMap.put(filter, true);
 			textView.setBackground(getResources().getDrawable(R.drawable.border_round_solid_select));
-			textView.setText(string);
+			textView.setText(filter);
 			textView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
@@ -415,14 +415,14 @@ public class UnSellActivity extends AppCompatActivity {
 			}
 		});
 		llFilter2.removeAllViews();
-		for (String string : filterList) {
+		for (String filter : filterList) {
 			TextView textView = new TextView(this);
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			layoutParams.setMargins(10, 0, 0, 0);
 			textView.setLayoutParams(layoutParams);
-			mCurrentFilterMap2.put(string, true);
+			mCurrentFilterMap2.put(filter, true);
 			textView.setBackground(getResources().getDrawable(R.drawable.border_round_solid_select));
-			textView.setText(string);
+			textView.setText(filter);
 			textView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
@@ -452,23 +452,23 @@ public class UnSellActivity extends AppCompatActivity {
 		sortList.add(MENU_SORT1);
 		sortList.add(MENU_SORT2);
 		llSort.removeAllViews();
-		for (final String string : sortList) {
+		for (final String sortString : sortList) {
 			TextView textView = new TextView(this);
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			layoutParams.setMargins(10, 0, 0, 0);
 			textView.setLayoutParams(layoutParams);
 			textView.setBackground(getResources().getDrawable(R.drawable.border_round_solid_unselect));
-			textView.setText(string);
+			textView.setText(sortString);
 			textView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
 					// Single-select: every sort entry is cleared before the tapped one is marked.
 					for (int i = 0; i < llSort.getChildCount(); i++) {
-						TextView textForm = (TextView) llSort.getChildAt(i);
-						textForm.setBackground(getResources().getDrawable(R.drawable.border_round_solid_unselect));
+						TextView tvSortMenu = (TextView) llSort.getChildAt(i);
+						tvSortMenu.setBackground(getResources().getDrawable(R.drawable.border_round_solid_unselect));
 					}
 					view.setBackground(getResources().getDrawable(R.drawable.border_round_solid_select));
-					mCurrentSort = string;
+					mCurrentSort = sortString;
 
 					unSellList.clear();
 					unSellList.addAll(getUnSellList());

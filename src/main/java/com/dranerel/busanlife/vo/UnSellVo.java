@@ -165,32 +165,32 @@ public class UnSellVo {
     public static String getFilterStringAtUnSellActivity(String date) throws ParseException {
 
         //현재 연도
-        int constructYearNow = Integer.parseInt( new SimpleDateFormat("yyyy-MM-dd").format( Calendar.getInstance().getTime() ).substring(0,4) );
+        int yearNow = Integer.parseInt( new SimpleDateFormat("yyyy-MM-dd").format( Calendar.getInstance().getTime() ).substring(0,4) );
 
         //입주 연도
-        int constructYear = Integer.parseInt( date.substring(0,4) );
+        int moveInYear = Integer.parseInt( date.substring(0,4) );
 
         // Same six buckets as ConstructVo. With current year N, a gap of -1 gives N-1 and anything
         // earlier gives "N-2 이전".
-        int betweenYear = constructYear - constructYearNow;
+        int betweenYear = moveInYear - yearNow;
 
         if( betweenYear >= 3 ){
-            return ((constructYearNow+3)+" 이후");
+            return ((yearNow+3)+" 이후");
         }
         else if( betweenYear >= 2 ){
-            return String.valueOf(constructYearNow+2);
+            return String.valueOf(yearNow+2);
         }
         else if( betweenYear >= 1 ){
-            return String.valueOf(constructYearNow+1);
+            return String.valueOf(yearNow+1);
         }
         else if( betweenYear == 0 ){
-            return String.valueOf(constructYearNow);
+            return String.valueOf(yearNow);
         }
         else if( betweenYear >= -1 ){
-            return String.valueOf(constructYearNow-1);
+            return String.valueOf(yearNow-1);
         }
         else{
-            return ((constructYearNow-2)+" 이전");
+            return ((yearNow-2)+" 이전");
         }
 
     }
