@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** J7: public land. */
+/** Public land. */
 public class BusanLandActivityTest extends AppTestBase {
 
     static BusanLandActivity open() {

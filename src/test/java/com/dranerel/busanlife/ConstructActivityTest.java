@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** J4: the construction list. */
+/** The construction list. */
 public class ConstructActivityTest extends AppTestBase {
 
     static ConstructActivity open() {

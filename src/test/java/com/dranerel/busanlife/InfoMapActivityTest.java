@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5: the detail map. */
+/** The detail map. */
 public class InfoMapActivityTest extends AppTestBase {
 
     static InfoMapActivity open(String activityName) {

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** J1: the main menu. */
+/** The main menu. */
 public class MainActivityTest extends AppTestBase {
 
     private static void tapMenu(GridView grid, int position) {

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J2: the redevelopment list. */
+/** The redevelopment list. */
 public class MaintainActivityTest extends AppTestBase {
 
     static MaintainActivity open() {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** J3: the redevelopment map. */
+/** The redevelopment map. */
 public class MaintainMapActivityTest extends AppTestBase {
 
     static MaintainMapActivity open(int markers) {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** J6: unsold housing. */
+/** Unsold housing. */
 public class UnSellActivityTest extends AppTestBase {
 
     static UnSellActivity open() {
