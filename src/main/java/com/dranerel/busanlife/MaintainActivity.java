@@ -308,29 +308,10 @@ public class MaintainActivity extends AppCompatActivity {
             }
         }
 
-        // mCurrentSort is "" until a sort chip is clicked. In that case sortCase stays '4', no
-        // case matches, and the filtered list is returned unsorted.
-        char sortCase0 = mCurrentSort.equals(MENU_SORT0) ? '1' : '0';
-        char sortCase1 = mCurrentSort.equals(MENU_SORT1) ? '1' : '0';
-        char sortCase2 = mCurrentSort.equals(MENU_SORT2) ? '1' : '0';
-        char sortCase3 = mCurrentSort.equals(MENU_SORT3) ? '1' : '0';
-
-        char sortCase = '4';
-        if(sortCase0 == '1') {
-            sortCase = '0';
-        }
-        else if(sortCase1 == '1') {
-            sortCase = '1';
-        }
-        else if(sortCase2 == '1') {
-            sortCase = '2';
-        }
-        else if(sortCase3 == '1') {
-            sortCase = '3';
-        }
-
-        switch(sortCase) {
-            case '0':
+        // mCurrentSort is "" until a sort chip is clicked. In that case no case matches, and the
+        // filtered list is returned unsorted.
+        switch(mCurrentSort) {
+            case MENU_SORT0:
                 // String.compareTo orders names by UTF-16 code units, not by locale collation.
                 Collections.sort(maintainVoList, new Comparator<MaintainVo>() {
                     @Override
@@ -344,7 +325,7 @@ public class MaintainActivity extends AppCompatActivity {
                 // reversed too, so their relative order flips along with the direction.
                 if(!sort0Ascend) Collections.reverse(maintainVoList);
                 break;
-            case '1':
+            case MENU_SORT1:
                 Collections.sort(maintainVoList, new Comparator<MaintainVo>() {
                     @Override
                     public int compare(MaintainVo o1, MaintainVo o2) {
@@ -355,7 +336,7 @@ public class MaintainActivity extends AppCompatActivity {
                 });
                 if(!sort1Ascend) Collections.reverse(maintainVoList);
                 break;
-            case '2':
+            case MENU_SORT2:
                 Collections.sort(maintainVoList, new Comparator<MaintainVo>() {
                     @Override
                     public int compare(MaintainVo o1, MaintainVo o2) {
@@ -366,7 +347,7 @@ public class MaintainActivity extends AppCompatActivity {
                 });
                 if(!sort2Ascend) Collections.reverse(maintainVoList);
                 break;
-            case '3': {
+            case MENU_SORT3: {
                 Collections.sort(maintainVoList, new Comparator<MaintainVo>() {
                     @Override
                     public int compare(MaintainVo o1, MaintainVo o2) {
