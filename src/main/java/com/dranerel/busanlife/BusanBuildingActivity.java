@@ -151,19 +151,19 @@ public class BusanBuildingActivity extends AppCompatActivity {
                         Context.LAYOUT_INFLATER_SERVICE);
                 v = vi.inflate(R.layout.items_construct, null);
             }
-            BusanBuildingVo i = items.get(position);
+            BusanBuildingVo vo = items.get(position);
             // tv_item1 to tv_item4 show fulladdr, buildName, mainManaN and acqWayN in that order.
             TextView tvItem = v.findViewById(R.id.tv_item1);
-            tvItem.setText(i.fulladdr);
+            tvItem.setText(vo.fulladdr);
 
             tvItem = v.findViewById(R.id.tv_item2);
-            tvItem.setText(i.buildName);
+            tvItem.setText(vo.buildName);
 
             tvItem = v.findViewById(R.id.tv_item3);
-            tvItem.setText(i.mainManaN);
+            tvItem.setText(vo.mainManaN);
 
             tvItem = v.findViewById(R.id.tv_item4);
-            tvItem.setText(i.acqWayN);
+            tvItem.setText(vo.acqWayN);
 
             return v;
         }

@@ -144,12 +144,12 @@ public class ExcavateActivity extends AppCompatActivity {
             ExcavateVo vo = items.get(position);
             TextView tvName = v.findViewById(R.id.tv_item1);
             tvName.setText(vo.cnt_nam);
-            TextView tvDueDate = v.findViewById(R.id.tv_item2);
-            tvDueDate.setText(vo.sch_ymd);
-            TextView tvCost = v.findViewById(R.id.tv_item3);
-            tvCost.setText(vo.rdp_idn);
-            TextView tvPeriod = v.findViewById(R.id.tv_item4);
-            tvPeriod.setText(vo.com_nam);
+            TextView tvPeriod = v.findViewById(R.id.tv_item2);
+            tvPeriod.setText(vo.sch_ymd);
+            TextView tvPermitNo = v.findViewById(R.id.tv_item3);
+            tvPermitNo.setText(vo.rdp_idn);
+            TextView tvApplicant = v.findViewById(R.id.tv_item4);
+            tvApplicant.setText(vo.com_nam);
             return v;
         }
     }
