@@ -171,8 +171,8 @@ public class MaintainMapActivity extends AppCompatActivity implements OnMapReady
             public void onClick(View v) {
                 if(cbFilterCheck.isChecked()) {     //전체선택
                     for (int i = 0; i < llFilter.getChildCount(); i++) {
-                        TextView checkBox = (TextView) llFilter.getChildAt(i);
-                        checkBox.setBackground(getResources().getDrawable(R.drawable.border_round_solid_select));
+                        TextView tvFilter = (TextView) llFilter.getChildAt(i);
+                        tvFilter.setBackground(getResources().getDrawable(R.drawable.border_round_solid_select));
                     }
 
                     for(String key : mCurrentFilterMap.keySet()) {
@@ -180,8 +180,8 @@ public class MaintainMapActivity extends AppCompatActivity implements OnMapReady
                     }
                 }else {         //전체해제
                     for (int i = 0; i < llFilter.getChildCount(); i++) {
-                        TextView checkBox = (TextView) llFilter.getChildAt(i);
-                        checkBox.setBackground(getResources().getDrawable(R.drawable.border_round_solid_unselect));
+                        TextView tvFilter = (TextView) llFilter.getChildAt(i);
+                        tvFilter.setBackground(getResources().getDrawable(R.drawable.border_round_solid_unselect));
                     }
 
                     for(String key : mCurrentFilterMap.keySet()) {
